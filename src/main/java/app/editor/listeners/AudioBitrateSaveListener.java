@@ -1,0 +1,99 @@
+package app.editor.listeners;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.AudioBitrateActivity;
+import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.PerformCommand;
+import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.editorlib.CmdModel;
+
+import app.files.FileNameBuilder;
+import app.paths.StoragePaths;
+import app.util.StringHelper;
+
+/**
+ * Save button of the bitrate dialog: checks the name, builds the conversion command, and hands it
+ * to PerformCommand.
+ */
+public class AudioBitrateSaveListener implements View.OnClickListener {
+    public final AudioBitrateActivity activity;
+    public final EditText filenameField;
+    public final Spinner bitrateSpinner;
+    public final Dialog dialog;
+    public final TextView errorLabel;
+
+    public AudioBitrateSaveListener(AudioBitrateActivity activity, EditText filenameField, Spinner bitrateSpinner, Dialog dialog, TextView errorLabel) {
+        this.activity = activity;
+        this.filenameField = filenameField;
+        this.bitrateSpinner = bitrateSpinner;
+        this.dialog = dialog;
+        this.errorLabel = errorLabel;
+    }
+
+    @Override
+    public void onClick(View v) {
+        String text = filenameField.getText().toString().trim();
+        // Spinner positions are 0-based, so the first entry gives type 1.
+        int saveAsType = bitrateSpinner.getSelectedItemPosition() + 1;
+
+        // An empty or blank name leaves the dialog open and shows the error.
+        if (text.length() == 0) {
+            errorLabel.setText("* required filed.");
+            filenameField.requestFocus();
+        } else {
+            dialog.dismiss();
+
+            String fileExt;
+            try {
+                // The extension keeps its dot, e.g. "/music/a.mp3" gives ".mp3". A path without a
+                // dot makes substring(-1) throw, which falls back to ".mp3".
+                fileExt = activity.song.getPath().substring(activity.song.getPath().lastIndexOf("."));
+            } catch (IndexOutOfBoundsException e) {
+                e.printStackTrace();
+                fileExt = ".mp3";
+            }
+
+            String filePath = FileNameBuilder.build(StoragePaths.bitrateDir, text, fileExt);
+            String metadata = String.valueOf(activity.bitrateSeekBar.getSelectedRightValue());
+
+            CmdModel.CommandBuilder builder = new CmdModel.CommandBuilder();
+            builder.addOption("-i", activity.song.getPath());
+            builder.addOption(StringHelper.keyValue("metadata_tag",
+                    StringHelper.addOptionAndStartBuilder(metadata, "k", builder, StringHelper.keyValue("bitrate_tag", new StringBuilder().append("-")), "-")),
+                    "title=" + text);
+            builder.setOutput(filePath);
+
+            CmdModel cmd = builder.build();
+
+            // Progress updates are stopped before the player is released, so no pending update
+            // runs against a released player.
+            activity.seekBar.removeCallbacks(activity.progressRunnable);
+
+            if (activity.mediaPlayer != null) {
+                activity.mediaPlayer.stop();
+                activity.mediaPlayer.reset();
+                activity.mediaPlayer.release();
+                activity.mediaPlayer = null;
+                activity.isPlaying = false;
+            }
+
+            // PerformCommand reads these static fields, so they must all be set before it is
+            // started.
+            PerformCommand.cmdModel = cmd;
+            activity.song.getPath();
+            PerformCommand.outputPath = filePath;
+            PerformCommand.saveAsType = saveAsType;
+            PerformCommand.durationMs = activity.song.duration;
+
+            Intent intent = new Intent(activity, PerformCommand.class);
+            activity.startActivity(intent);
+            // Finishing keeps back navigation from returning to this editor after the command
+            // starts.
+            activity.finish();
+        }
+    }
+}

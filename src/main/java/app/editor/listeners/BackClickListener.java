@@ -1,0 +1,18 @@
+package app.editor.listeners;
+
+import android.view.View;
+
+import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.SongPreviewProActivity;
+
+public final class BackClickListener implements View.OnClickListener {
+    public final SongPreviewProActivity activity;
+
+    public BackClickListener(SongPreviewProActivity playerAudio) {
+        this.activity = playerAudio;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        activity.onBackPressed();
+    }
+}

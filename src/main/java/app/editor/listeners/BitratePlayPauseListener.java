@@ -1,0 +1,46 @@
+package app.editor.listeners;
+
+import android.media.MediaPlayer;
+import android.view.View;
+
+import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.AudioBitrateActivity;
+import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.R;
+
+public class BitratePlayPauseListener implements View.OnClickListener {
+
+    public final AudioBitrateActivity activity;
+
+    public BitratePlayPauseListener(AudioBitrateActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * When not paused, a missing player or one that is not playing starts playback, and a playing
+     * one is paused. When paused and the player is gone, the tap does nothing and isPaused stays
+     * set.
+     */
+    @Override
+    public void onClick(View view) {
+        if (!activity.isPaused) {
+            MediaPlayer mediaPlayer = activity.mediaPlayer;
+            if (mediaPlayer != null) {
+                if (!mediaPlayer.isPlaying()) {
+                    activity.startPlayback();
+                } else {
+                    activity.pausePlayback();
+                    activity.audioManager.requestAudioFocus(activity.audioFocusListener, 3, 2);
+                }
+            } else {
+                activity.startPlayback();
+            }
+        } else if (activity.mediaPlayer != null) {
+            // Resume a paused preview
+            activity.audioManager.requestAudioFocus(activity.audioFocusListener, 3, 2);
+            activity.mediaPlayer.start();
+            activity.isPaused = false;
+            // Restarts the seek update loop almost at once, with a 1 ms delay.
+            activity.seekView.postDelayed(activity.updateRunnable, 1);
+            activity.playButton.setImageResource(R.drawable.ic_paus_player);
+        }
+    }
+}

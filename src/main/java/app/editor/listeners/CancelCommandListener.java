@@ -1,0 +1,34 @@
+package app.editor.listeners;
+
+import android.app.Activity;
+import android.content.DialogInterface;
+
+import com.arthenica.mobileffmpeg.Config;
+
+import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.PerformCommand;
+import util.ffmpeg.TaskCounter;
+
+import java.util.concurrent.atomic.AtomicLong;
+
+/**
+ * Cancels the running FFmpeg execution and closes the command screen.
+ */
+public final class CancelCommandListener implements DialogInterface.OnClickListener {
+
+    public final PerformCommand command;
+
+    public CancelCommandListener(PerformCommand command) {
+        this.command = command;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        Activity cmd = command;
+        AtomicLong counter = TaskCounter.executionIdCounter;
+        // The native FFmpeg binding is asked to cancel, with id 0L, before the dialog closes and
+        // the command screen finishes.
+        Config.nativeFFmpegCancel(0L);
+        dialog.dismiss();
+        cmd.finish();
+    }
+}

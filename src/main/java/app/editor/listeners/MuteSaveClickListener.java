@@ -1,0 +1,143 @@
+package app.editor.listeners;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import app.files.FileNameBuilder;
+import app.paths.AppUtils;
+import app.paths.StoragePaths;
+import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.AudioMuteActivity;
+import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.PerformCommand;
+import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.R;
+import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.editorlib.CmdModel;
+
+import java.util.ArrayList;
+import java.util.Calendar;
+
+import static app.util.BuilderUtils.appendOption;
+import static app.util.BuilderUtils.appendValue;
+import static app.util.BuilderUtils.builderOf;
+import static app.util.BuilderUtils.commandBuilder;
+import static java.util.Arrays.asList;
+
+public class MuteSaveClickListener implements View.OnClickListener {
+    public final AudioMuteActivity activity;
+
+    public MuteSaveClickListener(AudioMuteActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        String leftValueStr = String.valueOf(activity.rangeSlider.getSelectedLeftValue());
+        String rightValueStr = String.valueOf(activity.rangeSlider.getSelectedRightValue());
+        int lowerBound = Integer.parseInt(leftValueStr);
+        int selectedLength = Integer.parseInt(rightValueStr) - lowerBound;
+        activity.pausePlayback();
+        if (selectedLength != (activity.audioFile.durationMs / 1000)) {
+            Dialog dialog = new Dialog(activity, R.style.Mp3EditorDialog);
+            dialog.setContentView(R.layout.merge_filesavedialog);
+            final EditText mp3CutName = dialog.findViewById(R.id.filename);
+            Spinner spinner = dialog.findViewById(R.id.ringtone_type);
+            Spinner mp3CutSampleRate = dialog.findViewById(R.id.SampleRateSpinner);
+            Spinner mp3CutBitrate = dialog.findViewById(R.id.BitrateSpinner);
+            Button mp3CutSaveButton = dialog.findViewById(R.id.save);
+            Button mp3CutCancelButton = dialog.findViewById(R.id.cancel);
+            final TextView mp3CutNameError = dialog.findViewById(R.id.mp3CutnameError);
+            mp3CutName.setText(AppUtils.buildName(activity.audioFile.getName(), " Mute "));
+            ArrayList<String> stringArrayList = new ArrayList<>();
+            stringArrayList.add(activity.getResources().getString(R.string.type_music));
+            stringArrayList.add(activity.getResources().getString(R.string.type_alarm));
+            stringArrayList.add(activity.getResources().getString(R.string.type_notification));
+            stringArrayList.add(activity.getResources().getString(R.string.type_ringtone));
+            ArrayList<String> audioBitrates = new ArrayList<>();
+            audioBitrates.add("32k");
+            audioBitrates.add("64k");
+            audioBitrates.addAll(asList( "96k","112k","128k", "192k"));
+            audioBitrates.add("256k");
+            audioBitrates.add("320k");
+            ArrayList<String> sampleRates = new ArrayList<>();
+            sampleRates.add("8000 Hz");
+            sampleRates.add("11025 Hz");
+            sampleRates.addAll(asList( "12000 Hz","16000 Hz","22050 Hz","24000 Hz"));
+            sampleRates.add("32000 Hz");
+            sampleRates.add("44100 Hz");
+            sampleRates.add("48000 Hz");
+            AudioMuteActivity.setupSpinner(activity,spinner,stringArrayList);
+            AudioMuteActivity.setupSpinner(activity,mp3CutSampleRate,sampleRates);
+            AudioMuteActivity.setupSpinner(activity,mp3CutBitrate,audioBitrates);
+            mp3CutBitrate.setSelection(7);
+            mp3CutSampleRate.setSelection(7);
+            mp3CutCancelButton.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    dialog.dismiss();
+                }
+            });
+            mp3CutSaveButton.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    String outputString = mp3CutName.getText().toString().trim();
+                    int ringtoneType = spinner.getSelectedItemPosition();
+                    String sampleRate = mp3CutSampleRate.getSelectedItem().toString();
+                    String bitrate =  mp3CutBitrate.getSelectedItem().toString();
+                    if (outputString.length() != 0) {
+                        dialog.dismiss();
+                        sampleRate = sampleRate.replaceAll("Hz","").trim();
+                        activity.handler.removeCallbacks(activity.progressRunnable);
+                        if (activity.mediaPlayer != null) {
+                            activity.mediaPlayer.stop();
+                            activity.mediaPlayer.reset();
+                            activity.mediaPlayer.release();
+                            activity.mediaPlayer = null;
+                            activity.isPaused = false;
+                        }
+
+
+                        String outputPathMp3Mute = FileNameBuilder.build(StoragePaths.mp3MuteDir,outputString,".mp3");
+
+
+                        String upperBoundStr = String.valueOf(activity.rangeSlider.getSelectedLeftValue());
+                        String lowerBoundStr = String.valueOf(activity.rangeSlider.getSelectedRightValue());
+                        upperBoundStr = AppUtils.formatTime(Long.valueOf(upperBoundStr));
+                        lowerBoundStr = AppUtils.formatTime(Long.valueOf(lowerBoundStr));
+
+                        CmdModel.CommandBuilder commandBuilder = commandBuilder("-y");
+                        commandBuilder.add("-i", activity.audioFile.getPath());
+                        commandBuilder.add("-af", "volume=enable='between(t," + upperBoundStr + "," + lowerBoundStr + ")':volume=0");
+                        // Sample rate, bitrate and title options, then the year metadata
+                        commandBuilder.add(appendOption("metadata_tag",
+                                appendValue("title=", outputString, commandBuilder,
+                                appendOption("metadata_tag",
+                                appendValue("", bitrate, commandBuilder,
+                                appendOption("bitrate_tag",
+                                appendValue("", sampleRate, commandBuilder, appendOption("samplerate_tag", new StringBuilder().append("-")),"-")),"-")),"-")),builderOf("year=")
+                                .append(Calendar.getInstance().get(Calendar.YEAR)).toString());
+                        commandBuilder.setOutput(outputPathMp3Mute);
+
+                        PerformCommand.cmdModel = commandBuilder.build();
+                        PerformCommand.outputPath = outputPathMp3Mute;
+                        activity.audioFile.getPath();
+                        PerformCommand.saveAsType = ringtoneType;
+                        PerformCommand.durationMs = activity.audioFile.durationMs;
+                        Intent intent = new Intent(activity, PerformCommand.class);
+                        activity.startActivity(intent);
+                        activity.finish();
+                    } else {
+                        mp3CutNameError.setText(builderOf("* ")
+                                .append(activity.getResources().getString(R.string.required_field)).toString());
+                        mp3CutName.requestFocus();
+                    }
+                }
+            });
+            dialog.show();
+        } else {
+            AppUtils.showWarning(activity,new StringBuilder().append(activity.getResources().getString(R.string.warning_mute_1)).toString());
+        }
+    }
+}

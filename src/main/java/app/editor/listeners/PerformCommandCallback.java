@@ -1,0 +1,37 @@
+package app.editor.listeners;
+
+import android.util.Log;
+
+import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.PerformCommand;
+import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.R;
+
+import app.paths.AppUtils;
+
+/**
+ * Completion callback for the asynchronous command started by PerformCommand.
+ */
+public final class PerformCommandCallback implements d.c.a.b_2 {
+    public final PerformCommand activity;
+
+    public PerformCommandCallback(PerformCommand activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void a(long j, int i) {
+        PerformCommand activity = this.activity;
+        activity.getClass();
+        // Return code 0 means success and 255 means cancelled by the user; any other code is a
+        // failure and shows the warning dialog.
+        if (i == 0) {
+            Log.i("mobile-ffmpeg", "Async command execution completed successfully.");
+            String str = PerformCommand.outputPath;
+            AppUtils.showSavedFile(activity, str, activity.outputView);
+        } else if (i != 255) {
+            Log.i("mobile-ffmpeg", String.format("Async command execution failed with rc=%d.", new Object[]{Integer.valueOf(i)}));
+            PerformCommand.showWarningDialog(activity, activity.getResources().getString(R.string.wrong_warning) + "");
+        } else {
+            Log.i("mobile-ffmpeg", "Async command execution cancelled by user.");
+        }
+    }
+}

@@ -1,0 +1,65 @@
+package app.editor.listeners;
+
+import android.os.Build;
+import android.provider.Settings;
+import android.view.View;
+
+import androidx.appcompat.app.AlertController;
+
+import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.R;
+import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.SongPreviewProActivity;
+
+import app.util.StringHelper;
+
+/**
+ * Asks for confirmation before setting the previewed song as ringtone.
+ */
+public final class SongPreviewRingtoneListener implements View.OnClickListener {
+    public final SongPreviewProActivity activity;
+
+    public SongPreviewRingtoneListener(SongPreviewProActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        SongPreviewProActivity activity = this.activity;
+        activity.getClass();
+        // From API 23 on, changing system settings needs the user's write permission, so the
+        // confirmation appears only when canWrite is true.
+        if (Build.VERSION.SDK_INT >= 23) {
+            boolean canWrite = Settings.System.canWrite(activity);
+            if (canWrite) {
+                c.b.c.g_2.a builder = new c.b.c.g_2.a(activity, R.style.MyAlertDialogStyle);
+                CharSequence string = activity.getResources().getString(R.string.set_as_text);
+                builder.a.d = string;
+                // Message layout: newline, confirm text, song title, "as ringtone" text, then
+                // space and newline.
+                StringBuilder message = StringHelper.startBuilder("\n").append(activity.getResources().getString(R.string.confirm_set_text)).append(activity.song.getTitle()).append(activity.getResources().getString(R.string.as_ringtone)).append(" \n");
+                AlertController.b_2 params = builder.a;
+                params.f = message.toString();
+                params.k = false;
+                builder.b(activity.getResources().getString(R.string.no_text), SongPreviewDismissListener.INSTANCE);
+                builder.c(activity.getResources().getString(R.string.yes_text), new SongPreviewConfirmListener(activity));
+                builder.d();
+                return;
+            }
+            // Without permission the user is sent to request it instead; no dialog is shown and
+            // nothing changes on this click.
+            SongPreviewProActivity.requestWriteSettings(activity);
+            return;
+        }
+        // Below API 23 there is no runtime check, so the same confirmation is shown directly,
+        // wired to the legacy yes/no listeners.
+        c.b.c.g_2.a builder2 = new c.b.c.g_2.a(activity, R.style.MyAlertDialogStyle);
+        CharSequence string2 = activity.getResources().getString(R.string.set_as_text);
+        builder2.a.d = string2;
+        StringBuilder message2 = StringHelper.startBuilder("\n").append(activity.getResources().getString(R.string.confirm_set_text)).append(activity.song.getTitle()).append(activity.getResources().getString(R.string.as_ringtone)).append(" \n");
+        AlertController.b_2 params2 = builder2.a;
+        params2.f = message2.toString();
+        params2.k = false;
+        builder2.b(activity.getResources().getString(R.string.no_text), SongPreviewLegacyDismissListener.INSTANCE);
+        builder2.c(activity.getResources().getString(R.string.yes_text), new SongPreviewLegacyConfirmListener(activity));
+        builder2.d();
+    }
+}

@@ -1,0 +1,38 @@
+package app.editor.listeners;
+
+import android.app.Dialog;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.SongSelector;
+
+/**
+ * Sort option in the selector's sort dialog.
+ */
+public final class SongSortByTitleListener implements View.OnClickListener {
+    public final SongSelector selector;
+    public final Dialog dialog;
+    public final TextView titleView;
+    public final LinearLayout listLayout;
+
+    public SongSortByTitleListener(SongSelector selector, Dialog dialog, TextView titleView, LinearLayout listLayout) {
+        this.selector = selector;
+        this.dialog = dialog;
+        this.titleView = titleView;
+        this.listLayout = listLayout;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        SongSelector songSelector = this.selector;
+        Dialog dialog = this.dialog;
+        TextView titleView = this.titleView;
+        LinearLayout listLayout = this.listLayout;
+        songSelector.getClass();
+        // The dialog is closed before re-sorting so it does not stay over the refreshed list.
+        dialog.dismiss();
+        // The list is ordered by the "title_key DESC" clause.
+        songSelector.sortSongs(titleView, listLayout, "title_key DESC");
+    }
+}

@@ -1,0 +1,39 @@
+package app.editor.listeners;
+
+import android.view.View;
+
+import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.SpeedChangerActivity;
+
+/**
+ * Lowers the first seek bar's selected value by one. The value only drops while above 50, so 50 is
+ * the floor.
+ */
+public final class SpeedChangerDecrementListener implements View.OnClickListener {
+    private final SpeedChangerActivity activity;
+
+    public SpeedChangerDecrementListener(SpeedChangerActivity speedChangerActivity3) {
+        this.activity = speedChangerActivity3;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        SpeedChangerActivity speedChangerActivity3 = this.activity;
+        String stringValue = speedChangerActivity3.firstSeekBar.getSelectedRightValue().toString();
+        // A non-numeric value throws NumberFormatException, which is swallowed, leaving the bar
+        // unchanged.
+        try {
+            if (!stringValue.isEmpty()) {
+                if (!stringValue.isEmpty()) {
+                    long parseLong = Long.parseLong(stringValue);
+                    if (parseLong > 50) {
+                        long j = parseLong - 1;
+                        // For example, 51 becomes 50, and a further click at 50 does nothing.
+                        speedChangerActivity3.updateFirstValue(j);
+                        speedChangerActivity3.firstSeekBar.setSelectedRightValue(j);
+                    }
+                }
+            }
+        } catch (IllegalArgumentException unused) {
+        }
+    }
+}

@@ -1,0 +1,301 @@
+package selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Typeface;
+import android.media.MediaScannerConnection;
+import android.net.Uri;
+import android.os.AsyncTask;
+import android.os.Bundle;
+import android.view.View;
+import android.view.WindowManager;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertController;
+
+import c.b.c.g_2;
+import c.b.c.h;
+
+import com.arthenica.mobileffmpeg.Config;
+
+import d.e.b.b.a.e_2;
+
+import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.ads.AdCallbackWrapper;
+import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.ads.AdLoadListener;
+import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.ads.FileNameBuilder;
+import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.editorlib.CmdModel;
+import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.loader.SongLoader;
+import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.model.SongModel;
+import app.paths.AppUtils;
+
+import app.editor.listeners.n0;
+import app.editor.listeners.p0;
+import app.editor.listeners.q0;
+import app.editor.listeners.r0;
+import app.editor.listeners.s0;
+import app.editor.listeners.u0;
+
+import java.io.Serializable;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Locale;
+import java.util.TimeZone;
+import java.util.concurrent.atomic.AtomicLong;
+
+/**
+ * The command, output path, save type and duration come from the static fields. Callers must set
+ * them before starting this activity, and a later start overwrites them.
+ */
+public class PerformCommand extends h {
+    public static int saveAsType;
+    public static CmdModel cmdModel;
+    public static long durationMs;
+    public static String outputPath;
+    public ImageView backImageView;
+    public boolean adLoaded = false;
+    public d.e.b.b.a.h adView;
+    public LinearLayout topBannerLayout;
+    public TextView progressTextView;
+    public TextView percentageTextView;
+    public TextView totalTextView;
+    public MediaScannerConnection.MediaScannerConnectionClient mediaScannerClient = new MediaScannerConnection.MediaScannerConnectionClient() {
+
+        @Override
+        public void onMediaScannerConnected() {
+        }
+
+        @Override
+        public void onScanCompleted(String s, Uri uri) {
+
+            // This runs after the media scanner has indexed the output file s. It loads that file
+            // as a SongModel, opens a preview screen and closes this one.
+            SongModel songModel = SongLoader.load(s, PerformCommand.this);
+            // Pro users and users without ads both get SongPreviewProActivity. Only non-pro users
+            // who see ads get SongPreviewActivity.
+            if (Mp3EditorApplication.isProVersion(PerformCommand.this)) {
+                Intent intent = new Intent(PerformCommand.this, SongPreviewProActivity.class);
+                intent.putExtra("songmodel", (Serializable) songModel);
+                intent.putExtra("saveastype", saveAsType);
+                startActivity(intent);
+                PerformCommand.this.finish();
+            } else {
+                if (AppUtils.shouldShowAds(PerformCommand.this)) {
+                    Intent intent = new Intent(PerformCommand.this, SongPreviewActivity.class);
+                    intent.putExtra("songmodel", (Serializable) songModel);
+                    intent.putExtra("saveastype", saveAsType);
+                    startActivity(intent);
+                    PerformCommand.this.finish();
+                } else {
+                    Intent intent = new Intent(PerformCommand.this, SongPreviewProActivity.class);
+                    intent.putExtra("songmodel", (Serializable) songModel);
+                    intent.putExtra("saveastype", saveAsType);
+                    startActivity(intent);
+                    PerformCommand.this.finish();
+                }
+            }
+        }
+    };
+
+    /**
+     * Shows a dialog that cannot be cancelled and has a single OK button. Fonts are applied after
+     * alert.d() returns, because the dialog's views are looked up on that returned dialog.
+     */
+    public static void showWarningDialog(Activity context, String msg) {
+        g_2.a alert = new g_2.a(context, R.style.MyAlertDialogStyle);
+        StringBuilder alertTitle = new StringBuilder("");
+        alertTitle.append(context.getResources().getString(R.string.warning_label));
+        // dialog title
+        alert.a.d = alertTitle.toString();
+        // The leading newline puts a blank line between the title and the message.
+        msg = "\n" + msg;
+        AlertController.b_2 params = alert.a;
+        // dialog message, not cancelable
+        params.f = msg;
+        params.k = false;
+        StringBuilder buttonTitle = new StringBuilder("");
+        buttonTitle.append(context.getResources().getString(R.string.alert_ok_button));
+        // positive button
+        alert.c(buttonTitle.toString(),
+                new u0(context));
+        // show the dialog
+        g_2 dialog = alert.d();
+        Typeface customTypeFace = Typeface.createFromAsset(context.getAssets(),
+                "Regular.ttf");
+        Typeface customTypeFace2 = Typeface.createFromAsset(context.getAssets(),
+                "Light.ttf");
+        TextView messageView = (TextView) dialog.findViewById(android.R.id.message);
+        TextView titles = (TextView) dialog.findViewById(R.id.alertTitle);
+        Button positive = (Button) dialog.getWindow().findViewById(android.R.id.button1);
+        Button negative = (Button) dialog.getWindow().findViewById(android.R.id.button2);
+        messageView.setTypeface(customTypeFace2);
+        titles.setTypeface(customTypeFace);
+        negative.setTypeface(customTypeFace);
+        positive.setTypeface(customTypeFace);
+    }
+
+    @Override
+    public void onBackPressed() {
+
+        // Back does not leave straight away. It asks for confirmation first, and "No" keeps the
+        // command running.
+        g_2.a alert = new g_2.a(this, R.style.MyAlertDialogStyle);
+        StringBuilder alertTitle = new StringBuilder("");
+        alertTitle.append(getResources().getString(R.string.progress_dialog_cancel));
+        // dialog title
+        alert.a.d = alertTitle.toString();
+
+        StringBuilder dialogMessage = new StringBuilder("\n");
+        dialogMessage.append(getResources().getString(R.string.cancel_task_message));
+        AlertController.b_2 params = alert.a;
+        // dialog message, not cancelable
+        params.f = dialogMessage.toString();
+
+        params.k = false;
+        StringBuilder negativeButtonTitle = new StringBuilder("");
+        negativeButtonTitle.append(getResources().getString(R.string.no_text));
+        // negative button
+        alert.b(negativeButtonTitle.toString(), n0.b);
+        StringBuilder positiveButtonTitle = new StringBuilder("");
+        positiveButtonTitle.append(getResources().getString(R.string.yes_text));
+        // positive button
+        alert.c(positiveButtonTitle.toString(),
+                new p0(PerformCommand.this));
+        // show the dialog
+        g_2 dialog = alert.d();
+
+        Typeface customTypeFace = Typeface.createFromAsset(getAssets(), "Regular.ttf");
+        Typeface customTypeFace2 = Typeface.createFromAsset(getAssets(), "Light.ttf");
+        TextView messageView = (TextView) dialog.findViewById(android.R.id.message);
+        TextView titles = (TextView) dialog.findViewById(R.id.alertTitle);
+        Button positive = (Button) dialog.getWindow().findViewById(android.R.id.button1);
+        Button negative = (Button) dialog.getWindow().findViewById(android.R.id.button2);
+        messageView.setTypeface(customTypeFace2);
+        titles.setTypeface(customTypeFace);
+        negative.setTypeface(customTypeFace);
+        positive.setTypeface(customTypeFace);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        Mp3EditorApplication.prepareActivity(this);
+        // Keeps the display on while the command runs and progress is shown.
+        getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+
+        // When an interstitial is ready, runCommand is started from its callback instead of at the
+        // end of onCreate. adLoaded makes sure only one of the two paths starts the command.
+        adLoaded = (FileNameBuilder.interstitial != null);
+        if (adLoaded) {
+            // the command is started from the interstitial's callback
+            AdCallbackWrapper callback = new AdCallbackWrapper(() -> runCommand());
+            if (FileNameBuilder.interstitial != null) {
+                FileNameBuilder.interstitial.b(callback);
+                FileNameBuilder.interstitial.c(PerformCommand.this);
+            }
+        }
+
+        setContentView(R.layout.activity_perform_command);
+        topBannerLayout = (LinearLayout) findViewById(R.id.TopBannerAdLayout);
+
+        backImageView = (ImageView) findViewById(R.id.ToolbarBackImageView);
+        progressTextView = (TextView) findViewById(R.id.ProgressTextView);
+
+        percentageTextView = (TextView) findViewById(R.id.PercentageTextView);
+        totalTextView = (TextView) findViewById(R.id.TotalTextView);
+
+        if (AppUtils.shouldShowAds(this)) {
+            adView = d.e.b.c.a.a(this);
+            if (adView != null) {
+                findViewById(R.id.AdMediaLinearLayout).setVisibility(View.VISIBLE);
+                topBannerLayout.addView(adView);
+            }
+            if (!Mp3EditorApplication.isProVersion(PerformCommand.this)) {
+                e_2.a adBuilder = new e_2.a();
+                d.e.b.b.a.a0.a.a(this, "ca-app-pub-0000000000000000/0000000000",
+                        new e_2(adBuilder),
+                        new AdLoadListener());
+            }
+        }
+
+        progressTextView.setText("00:00:00.00");
+
+        String totalTime = null;
+        try {
+            // The duration is formatted as a Date. Subtracting the default zone's raw offset
+            // cancels the zone shift, so 65000 ms shows as 00:01:05.00. SS prints milliseconds
+            // with at least two digits, so 65250 ms shows as 00:01:05.250.
+            totalTime = new SimpleDateFormat("HH:mm:ss.SS", Locale.ENGLISH)
+                    .format(durationMs - TimeZone.getDefault().getRawOffset());
+        } catch (Exception e) {
+            // total time stays unformatted
+        }
+        totalTextView.setText(String.format("%s", totalTime));
+
+        backImageView.setOnClickListener(new r0(this));
+        if (!adLoaded) {
+            runCommand();
+        }
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (adView != null) {
+            adView.d();
+        }
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        if (adView != null) {
+            adView.c();
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (adView != null) {
+            adView.a();
+        }
+        AtomicLong executionCounter = d.c.a.c_2.a;
+        // Cancels the native FFmpeg run when this screen is destroyed, so the command does not
+        // outlive it.
+        Config.nativeFFmpegCancel(0L);
+    }
+
+
+    public final void runCommand() {
+
+        // A missing model or an empty argument list shows a warning and runs nothing. The screen
+        // stays open until the user dismisses the warning.
+        if (cmdModel == null) {
+            PerformCommand.this.showWarningDialog(PerformCommand.this, new StringBuilder("").append(getResources().getString(R.string.wrong_warning)).toString());
+            return;
+        }
+        cmdModel.getArgs();
+
+        if (cmdModel.getArgs().size() == 0) {
+            PerformCommand.this.showWarningDialog(PerformCommand.this, new StringBuilder("").append(getResources().getString(R.string.wrong_warning)).toString());
+            return;
+        }
+        ArrayList<String> commandargs = cmdModel.getArgs();
+
+        String[] cmdArguments = commandargs.toArray(new String[commandargs.size()]);
+
+        Config.a = new q0(this);
+        s0 callback = new s0(this);
+
+        // incrementAndGet gives each run its own id from the shared counter, even if runs start on
+        // different threads.
+        long executionId = d.c.a.c_2.a.incrementAndGet();
+        d.c.a.a task = new d.c.a.a(executionId, cmdArguments, callback);
+        // THREAD_POOL_EXECUTOR runs the task in parallel instead of on AsyncTask's default serial
+        // queue, so it does not wait behind other AsyncTasks.
+        task.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
+    }
+}
