@@ -58,20 +58,20 @@ public class AudioBitrateSaveListener implements View.OnClickListener {
             }
 
             String filePath = FileNameBuilder.build(StoragePaths.bitrateDir, text, fileExt);
-            String metadata = String.valueOf(activity.bitrateSeekBar.getSelectedRightValue());
+            String metadata = String.valueOf(activity.previewBar.getSelectedRightValue());
 
             CmdModel.CommandBuilder builder = new CmdModel.CommandBuilder();
             builder.addOption("-i", activity.song.getPath());
-            builder.addOption(StringHelper.keyValue("metadata_tag",
-                    StringHelper.addOptionAndStartBuilder(metadata, "k", builder, StringHelper.keyValue("bitrate_tag", new StringBuilder().append("-")), "-")),
+            builder.addOption(StringHelper.withTag("metadata_tag",
+                    StringHelper.appendOption(metadata, "k", builder, StringHelper.withTag("bitrate_tag", new StringBuilder().append("-")), "-")),
                     "title=" + text);
-            builder.setOutput(filePath);
+            builder.addOutput(filePath);
 
             CmdModel cmd = builder.build();
 
             // Progress updates are stopped before the player is released, so no pending update
             // runs against a released player.
-            activity.seekBar.removeCallbacks(activity.progressRunnable);
+            activity.seekView.removeCallbacks(activity.updateRunnable);
 
             if (activity.mediaPlayer != null) {
                 activity.mediaPlayer.stop();

@@ -4,7 +4,7 @@ import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.Au
 import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.view.BMPEProgressBar;
 
 /**
- * Mirrors a drag into rangeSeekBar after the labels are refreshed from both thumb values.
+ * Mirrors a drag into rangeSlider after the labels are refreshed from both thumb values.
  */
 public class AudioMuteRangeListener implements BMPEProgressBar.RangeChangeListener {
 
@@ -19,7 +19,7 @@ public class AudioMuteRangeListener implements BMPEProgressBar.RangeChangeListen
                   Number maxThumb)
     {
         activity.updateRangeLabels(minThumb, maxThumb);
-        activity.rangeSeekBar.setSelectedLeftValue(minThumb);
-        activity.rangeSeekBar.setSelectedRightValue(maxThumb);
+        activity.rangeSlider.setSelectedLeftValue(minThumb);
+        activity.rangeSlider.setSelectedRightValue(maxThumb);
     }
 }

@@ -67,7 +67,7 @@ public class AudioVolumeSaveListener implements View.OnClickListener {
 
         final TextView errorLabel = (TextView) dialog.findViewById(R.id.mp3CutnameError);
         // Pre-fills the name from the song title with " Volume" added.
-        filenameField.setText(AppUtils.formatTitle(activity.song.getTitle(), " Volume"));
+        filenameField.setText(AppUtils.buildName(activity.song.getTitle(), " Volume"));
         cancelButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -100,13 +100,13 @@ public class AudioVolumeSaveListener implements View.OnClickListener {
 
                     // ffmpeg's -y overwrites an existing output file instead of waiting for a
                     // prompt.
-                    CmdModel.CommandBuilder builder = StringHelper.commandWith("-y");
+                    CmdModel.CommandBuilder builder = StringHelper.newCommand("-y");
                     builder.addOption("-i", activity.song.getPath());
                     // volumeLevel is placed unchanged into the volume filter, so its value goes
                     // straight to ffmpeg.
                     builder.addOption("-af", "volume=" + activity.volumeLevel);
-                    builder.addOption(StringHelper.keyValue("metadata_tag", new StringBuilder().append("-")), "title=" + filename);
-                    builder.setOutput(mOutputFilename);
+                    builder.addOption(StringHelper.withTag("metadata_tag", new StringBuilder().append("-")), "title=" + filename);
+                    builder.addOutput(mOutputFilename);
 
                     // The preview player is released before leaving, so it does not keep playing
                     // or hold the file.

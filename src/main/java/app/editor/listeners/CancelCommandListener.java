@@ -6,7 +6,6 @@ import android.content.DialogInterface;
 import com.arthenica.mobileffmpeg.Config;
 
 import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.PerformCommand;
-import util.ffmpeg.TaskCounter;
 
 import java.util.concurrent.atomic.AtomicLong;
 
@@ -24,7 +23,7 @@ public final class CancelCommandListener implements DialogInterface.OnClickListe
     @Override
     public void onClick(DialogInterface dialog, int which) {
         Activity cmd = command;
-        AtomicLong counter = TaskCounter.executionIdCounter;
+        AtomicLong counter = d.c.a.c_2.a;
         // The native FFmpeg binding is asked to cancel, with id 0L, before the dialog closes and
         // the command screen finishes.
         Config.nativeFFmpegCancel(0L);

@@ -41,16 +41,16 @@ public final class DashboardPurchaseListener implements View.OnClickListener {
                     d.b.a.a.e_2 build = paramsBuilder.a();
                     int responseCode = activity.billingClient.a(activity, build).a;
                 } else if (!activity.isFinishing()) {
-                    AppUtils.showMessage(activity, activity.getResources().getString(R.string.wrong_warning));
+                    AppUtils.showToast(activity, activity.getResources().getString(R.string.wrong_warning));
                 }
             } catch (Exception e) {
                 e.printStackTrace();
                 if (!activity.isFinishing()) {
-                    AppUtils.showMessage(activity, activity.getResources().getString(R.string.wrong_warning));
+                    AppUtils.showToast(activity, activity.getResources().getString(R.string.wrong_warning));
                 }
             }
         } else if (!activity.isFinishing()) {
-            AppUtils.showMessage(activity, "Purchases Restored!");
+            AppUtils.showToast(activity, "Purchases Restored!");
         }
     }
 }

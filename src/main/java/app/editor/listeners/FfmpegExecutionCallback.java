@@ -28,8 +28,8 @@ public class FfmpegExecutionCallback implements ExecuteCallback {
         // feedback on screen.
         if (returnCode == 0) {
             Log.i("mobile-ffmpeg", "Async command execution completed successfully.");
-            AppUtils.attachOutput(activity, firstOutputPath, activity.firstPart);
-            AppUtils.attachOutput(activity, secondOutputPath, activity.secondPart);
+            AppUtils.showSavedFile(activity, firstOutputPath, activity.firstPart);
+            AppUtils.showSavedFile(activity, secondOutputPath, activity.secondPart);
         } else if (returnCode == 255) {
             Log.i("mobile-ffmpeg", "Async command execution cancelled by user.");
         } else {

@@ -3,9 +3,9 @@ package app.editor.listeners;
 import android.content.Intent;
 import android.view.View;
 
-import app.editor.listeners.filepicker.filter.DirectoryFilter;
-import app.editor.listeners.filepicker.filter.FileFilterList;
-import app.editor.listeners.filepicker.filter.PatternFileFilter;
+import app.picker.filter.DirectoryFilter;
+import app.picker.filter.FileFilterList;
+import app.picker.filter.PatternFileFilter;
 import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.MergeMp3;
 import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.R;
 import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.SoundPickerActivity;

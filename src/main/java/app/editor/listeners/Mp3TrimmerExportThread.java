@@ -7,12 +7,13 @@ import android.content.Intent;
 import android.net.Uri;
 import android.provider.MediaStore;
 
-import app.editor.listeners.audio.AudioCutter;
-import app.editor.listeners.loader.SongLoader;
+import app.audio.AudioCutter;
+import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.Mp3EditorApplication;
 import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.Mp3Trimmer;
 import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.PerformCommand;
 import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.R;
 import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.editorlib.CmdModel;
+import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.loader.SongLoader;
 import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.model.SongModel;
 
 import java.io.File;
@@ -99,22 +100,21 @@ public class Mp3TrimmerExportThread extends Thread {
                         Uri contentUri = MediaStore.Audio.Media.getContentUriForPath(path);
                         Uri uri = activity.getContentResolver().insert(contentUri, values);
                         activity.setResult(Activity.RESULT_OK, new Intent().setData(uri));
-                        SongModel model = SongLoader.getSong(path, activity);
+                        SongModel model = SongLoader.loadSong(path, activity);
                         // Fade in over the first 3 seconds and out over the last 3
                         int fadeOutStart = model.duration / 1000 - 3;
-                        CmdModel.Builder builder = new CmdModel.Builder();
-                        builder.addArgument("-i", model.getPath());
-                        builder.addArgument("-af", "afade=t=in:ss=0:d=3,afade=t=out:st=" + fadeOutStart + ":d=3");
-                        builder.addArgument("-" + "metadata_tag", "title=" + title);
-                        builder.addArgument("-" + "metadata_tag", "album=Best Mp3 Editor");
-                        builder.addArgument("-" + "metadata_tag", "artist=Audio Cutter");
-                        builder.addArgument("-" + "metadata_tag", "year=" + Calendar.getInstance().get(Calendar.YEAR));
-                        builder.setOutput(outputFormat);
+                        CmdModel.CommandBuilder builder = new CmdModel.CommandBuilder();
+                        builder.addOption("-i", model.getPath());
+                        builder.addOption("-af", "afade=t=in:ss=0:d=3,afade=t=out:st=" + fadeOutStart + ":d=3");
+                        builder.addOption("-" + Mp3EditorApplication.getTag("metadata_tag"), "title=" + title);
+                        builder.addOption("-" + Mp3EditorApplication.getTag("metadata_tag"), "album=Best Mp3 Editor");
+                        builder.addOption("-" + Mp3EditorApplication.getTag("metadata_tag"), "artist=Audio Cutter");
+                        builder.addOption("-" + Mp3EditorApplication.getTag("metadata_tag"), "year=" + Calendar.getInstance().get(Calendar.YEAR));
+                        builder.addOutput(outputFormat);
                         CmdModel cmdModel = builder.build();
-                        new PerformCommand();
                         // PerformCommand takes its inputs from static fields, so they must all be
                         // set before it is started.
-                        PerformCommand.songDuration = Long.valueOf(model.duration);
+                        PerformCommand.durationMs = Long.valueOf(model.duration);
                         int saveAsType = activity.saveAsType;
                         // Values outside 0 to 3 leave whatever saveAsType PerformCommand already
                         // held.
@@ -128,7 +128,7 @@ public class Mp3TrimmerExportThread extends Thread {
                             PerformCommand.saveAsType = 3;
                         }
                         PerformCommand.cmdModel = cmdModel;
-                        // Receives outputFormat, the same value given to setOutput.
+                        // Receives outputFormat, the same value given to addOutput.
                         PerformCommand.outputPath = outputFormat;
                         model.getPath();
                         activity.startActivity(new Intent(activity, PerformCommand.class));

@@ -7,13 +7,13 @@ import android.content.Intent;
 import android.net.Uri;
 import android.provider.MediaStore;
 
-import app.editor.listeners.audio.AudioCutter;
-import app.editor.listeners.loader.SongLoader;
+import app.audio.AudioCutter;
 import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.Mp3EditorApplication;
 import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.Mp3Trimmer;
 import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.R;
 import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.SongPreviewActivity;
 import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.SongPreviewProActivity;
+import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.loader.SongLoader;
 import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.model.SongModel;
 
 import java.io.File;
@@ -105,7 +105,7 @@ public class Mp3TrimmerSaveThread extends Thread {
                         // The result is set before finish so the caller receives the inserted
                         // row's URI.
                         activity.setResult(Activity.RESULT_OK, new Intent().setData(uri));
-                        SongModel model = SongLoader.getSong(path, activity);
+                        SongModel model = SongLoader.loadSong(path, activity);
                         if (!Mp3EditorApplication.isPro(activity)) {
                             Intent intent = new Intent(activity, SongPreviewActivity.class);
                             intent.putExtra("songmodel", (Serializable) model);

@@ -19,10 +19,10 @@ import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.ed
 import java.util.ArrayList;
 import java.util.Calendar;
 
-import static app.util.BuilderUtils.appendOption;
-import static app.util.BuilderUtils.appendValue;
-import static app.util.BuilderUtils.builderOf;
-import static app.util.BuilderUtils.commandBuilder;
+import static app.util.StringHelper.withTag;
+import static app.util.StringHelper.appendOption;
+import static app.util.StringHelper.startBuilder;
+import static app.util.StringHelper.newCommand;
 import static java.util.Arrays.asList;
 
 public class MuteSaveClickListener implements View.OnClickListener {
@@ -39,7 +39,7 @@ public class MuteSaveClickListener implements View.OnClickListener {
         int lowerBound = Integer.parseInt(leftValueStr);
         int selectedLength = Integer.parseInt(rightValueStr) - lowerBound;
         activity.pausePlayback();
-        if (selectedLength != (activity.audioFile.durationMs / 1000)) {
+        if (selectedLength != activity.audioFile.duration) {
             Dialog dialog = new Dialog(activity, R.style.Mp3EditorDialog);
             dialog.setContentView(R.layout.merge_filesavedialog);
             final EditText mp3CutName = dialog.findViewById(R.id.filename);
@@ -49,7 +49,7 @@ public class MuteSaveClickListener implements View.OnClickListener {
             Button mp3CutSaveButton = dialog.findViewById(R.id.save);
             Button mp3CutCancelButton = dialog.findViewById(R.id.cancel);
             final TextView mp3CutNameError = dialog.findViewById(R.id.mp3CutnameError);
-            mp3CutName.setText(AppUtils.buildName(activity.audioFile.getName(), " Mute "));
+            mp3CutName.setText(AppUtils.buildName(activity.audioFile.getTitle(), " Mute "));
             ArrayList<String> stringArrayList = new ArrayList<>();
             stringArrayList.add(activity.getResources().getString(R.string.type_music));
             stringArrayList.add(activity.getResources().getString(R.string.type_alarm));
@@ -107,29 +107,29 @@ public class MuteSaveClickListener implements View.OnClickListener {
                         upperBoundStr = AppUtils.formatTime(Long.valueOf(upperBoundStr));
                         lowerBoundStr = AppUtils.formatTime(Long.valueOf(lowerBoundStr));
 
-                        CmdModel.CommandBuilder commandBuilder = commandBuilder("-y");
-                        commandBuilder.add("-i", activity.audioFile.getPath());
-                        commandBuilder.add("-af", "volume=enable='between(t," + upperBoundStr + "," + lowerBoundStr + ")':volume=0");
+                        CmdModel.CommandBuilder commandBuilder = newCommand("-y");
+                        commandBuilder.addOption("-i", activity.audioFile.getPath());
+                        commandBuilder.addOption("-af", "volume=enable='between(t," + upperBoundStr + "," + lowerBoundStr + ")':volume=0");
                         // Sample rate, bitrate and title options, then the year metadata
-                        commandBuilder.add(appendOption("metadata_tag",
-                                appendValue("title=", outputString, commandBuilder,
-                                appendOption("metadata_tag",
-                                appendValue("", bitrate, commandBuilder,
-                                appendOption("bitrate_tag",
-                                appendValue("", sampleRate, commandBuilder, appendOption("samplerate_tag", new StringBuilder().append("-")),"-")),"-")),"-")),builderOf("year=")
+                        commandBuilder.addOption(withTag("metadata_tag",
+                                appendOption("title=", outputString, commandBuilder,
+                                withTag("metadata_tag",
+                                appendOption("", bitrate, commandBuilder,
+                                withTag("bitrate_tag",
+                                appendOption("", sampleRate, commandBuilder, withTag("samplerate_tag", new StringBuilder().append("-")),"-")),"-")),"-")),startBuilder("year=")
                                 .append(Calendar.getInstance().get(Calendar.YEAR)).toString());
-                        commandBuilder.setOutput(outputPathMp3Mute);
+                        commandBuilder.addOutput(outputPathMp3Mute);
 
                         PerformCommand.cmdModel = commandBuilder.build();
                         PerformCommand.outputPath = outputPathMp3Mute;
                         activity.audioFile.getPath();
                         PerformCommand.saveAsType = ringtoneType;
-                        PerformCommand.durationMs = activity.audioFile.durationMs;
+                        PerformCommand.durationMs = activity.audioFile.duration;
                         Intent intent = new Intent(activity, PerformCommand.class);
                         activity.startActivity(intent);
                         activity.finish();
                     } else {
-                        mp3CutNameError.setText(builderOf("* ")
+                        mp3CutNameError.setText(startBuilder("* ")
                                 .append(activity.getResources().getString(R.string.required_field)).toString());
                         mp3CutName.requestFocus();
                     }

@@ -26,7 +26,7 @@ public final class PerformCommandCallback implements d.c.a.b_2 {
         if (i == 0) {
             Log.i("mobile-ffmpeg", "Async command execution completed successfully.");
             String str = PerformCommand.outputPath;
-            AppUtils.showSavedFile(activity, str, activity.outputView);
+            AppUtils.showSavedFile(activity, str, activity.mediaScannerClient);
         } else if (i != 255) {
             Log.i("mobile-ffmpeg", String.format("Async command execution failed with rc=%d.", new Object[]{Integer.valueOf(i)}));
             PerformCommand.showWarningDialog(activity, activity.getResources().getString(R.string.wrong_warning) + "");

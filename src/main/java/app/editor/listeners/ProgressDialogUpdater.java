@@ -15,7 +15,7 @@ public final class ProgressDialogUpdater implements AudioCutter.CutProgressListe
     }
 
     @Override
-    public boolean onProgress(double progress) {
+    public boolean reportProgress(double progress) {
         Mp3Trimmer t = trimmer;
         long now = t.getCurrentTime();
         // Redraws only when more than 100 ms have passed since the last redraw. For example, with

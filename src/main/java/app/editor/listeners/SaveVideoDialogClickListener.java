@@ -44,7 +44,7 @@ public class SaveVideoDialogClickListener implements View.OnClickListener {
         final Button cancelButton = dialog.findViewById(R.id.cancel);
         final TextView errorTextView = dialog.findViewById(R.id.mp3CutnameError);
 
-        filenameEditText.setText(AppUtils.appendSuffix(activity.videoModel.name, " Video to audio"));
+        filenameEditText.setText(AppUtils.buildName(activity.videoModel.name, " Video to audio"));
 
         // The selected position, not the text, becomes PerformCommand.saveAsType, so reordering
         // these entries changes what gets saved.
@@ -104,10 +104,10 @@ public class SaveVideoDialogClickListener implements View.OnClickListener {
                     // For example, "44100 Hz" becomes "44100", the bare number ffmpeg expects.
                     sampleRate = sampleRate.replaceAll("Hz", "").trim();
                     dialog.dismiss();
-                    int i2 = VideoToAudioActivity.staticMarker;
+                    int i2 = VideoToAudioActivity.MODE;
                     // The path is built before the codec remap below, so the extension keeps the
                     // container name such as .wav.
-                    String outputPath = FileNameBuilder.buildPath(StoragePaths.videoToAudioDir, filename, StringHelper.startBuilder(".").append(activity.outputFormat).toString());
+                    String outputPath = FileNameBuilder.build(StoragePaths.videoToAudioDir, filename, StringHelper.startBuilder(".").append(activity.outputFormat).toString());
                     int startTime = Integer.parseInt(String.valueOf(activity.rangeSeekBar.getSelectedLeftValue()));
                     // Range values are in milliseconds; for example, left 5000 and right 12000
                     // give a duration of 7000.
@@ -157,7 +157,7 @@ public class SaveVideoDialogClickListener implements View.OnClickListener {
                             StringHelper.appendOption("", sampleRate, cmdBuilder, "-" + Mp3EditorApplication.getTag("samplerate_tag"), "-")), "-")), "-")),
                             StringHelper.startBuilder("album=").append(activity.getResources().getString(R.string.app_name)).toString());
                     cmdBuilder.addOption("-" + Mp3EditorApplication.getTag("metadata_tag"), "artist=Video to Audio");
-                    cmdBuilder.setOutput(outputPath);
+                    cmdBuilder.addOutput(outputPath);
                     // PerformCommand reads these static fields, so all of them must be set before
                     // startActivity.
                     PerformCommand.cmdModel = cmdBuilder.build();

@@ -43,8 +43,8 @@ public final class SetTextToneClickListener implements View.OnClickListener {
                 // Not cancelable, so back or an outside tap won't close it; only the yes/no
                 // buttons do.
                 builder.setCancelable(false);
-                builder.setNegativeButton(songPreviewActivity.getResources().getString(R.string.no_text), SongPreviewCancelListener.instance);
-                builder.setPositiveButton(songPreviewActivity.getResources().getString(R.string.yes_text), new ConfirmSetToneListener(songPreviewActivity));
+                builder.setNegativeButton(songPreviewActivity.getResources().getString(R.string.no_text), SongPreviewDismissListener.instance);
+                builder.setPositiveButton(songPreviewActivity.getResources().getString(R.string.yes_text), new SongPreviewActivityAlertListener(songPreviewActivity));
                 builder.show();
             } else {
                 // Without the permission, no confirmation is shown. After granting it, the user
@@ -64,7 +64,7 @@ public final class SetTextToneClickListener implements View.OnClickListener {
             builder2.setMessage(p2.toString());
             builder2.setCancelable(false);
             builder2.setNegativeButton(songPreviewActivity.getResources().getString(R.string.no_text), SongPreviewDismissListener.instance);
-            builder2.setPositiveButton(songPreviewActivity.getResources().getString(R.string.yes_text), new ConfirmSetToneLegacyListener(songPreviewActivity));
+            builder2.setPositiveButton(songPreviewActivity.getResources().getString(R.string.yes_text), new SongPreviewAlertDismissListener(songPreviewActivity));
             builder2.show();
         }
     }

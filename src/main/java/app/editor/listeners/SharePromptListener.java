@@ -15,7 +15,7 @@ public final class SharePromptListener implements DialogInterface.OnClickListene
     @Override public final void onClick(DialogInterface dialogInterface, int code) {
         SongPreviewProActivity dashboard = activity;
         dialogInterface.dismiss();
-        String key = dashboard.fileInfo.getPath();
+        String key = dashboard.song.getPath();
         AppUtils.shareFile(dashboard,key, 4);
     }
 }

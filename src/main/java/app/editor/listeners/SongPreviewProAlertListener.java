@@ -2,7 +2,7 @@ package app.editor.listeners;
 
 import android.content.DialogInterface;
 
-import app.editor.listeners.utils.SongActions;
+import app.paths.AppUtils;
 import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.SongPreviewProActivity;
 
 /**
@@ -20,6 +20,6 @@ public final class SongPreviewProAlertListener
     public final void onClick(DialogInterface alertDialog, int i) {
         alertDialog.dismiss();
         // Uses action code 1, where the non-Pro preview listeners use 2.
-        SongActions.apply(this.activity, this.activity.songModel.getPath(), 1);
+        AppUtils.setAsSound(this.activity, this.activity.song.getPath(), 1);
     }
 }

@@ -39,8 +39,8 @@ public final class SongPreviewRingtoneListener implements View.OnClickListener {
                 AlertController.b_2 params = builder.a;
                 params.f = message.toString();
                 params.k = false;
-                builder.b(activity.getResources().getString(R.string.no_text), SongPreviewDismissListener.INSTANCE);
-                builder.c(activity.getResources().getString(R.string.yes_text), new SongPreviewConfirmListener(activity));
+                builder.b(activity.getResources().getString(R.string.no_text), SongPreviewProDismissListener.instance);
+                builder.c(activity.getResources().getString(R.string.yes_text), new SongPreviewProSaveListener(activity));
                 builder.d();
                 return;
             }
@@ -58,8 +58,8 @@ public final class SongPreviewRingtoneListener implements View.OnClickListener {
         AlertController.b_2 params2 = builder2.a;
         params2.f = message2.toString();
         params2.k = false;
-        builder2.b(activity.getResources().getString(R.string.no_text), SongPreviewLegacyDismissListener.INSTANCE);
-        builder2.c(activity.getResources().getString(R.string.yes_text), new SongPreviewLegacyConfirmListener(activity));
+        builder2.b(activity.getResources().getString(R.string.no_text), SongPreviewProDismissListener3.INSTANCE);
+        builder2.c(activity.getResources().getString(R.string.yes_text), new SongPreviewProAlertListener(activity));
         builder2.d();
     }
 }

@@ -54,6 +54,7 @@ public final class SortDialogClickListener implements View.OnClickListener {
         YearTextView.setOnClickListener(new SortByYearListener(activity, dialog, YearTextView, linearLayout));
         dateAddedSortTextView.setOnClickListener(new SortOptionClickListener(activity, dialog, dateAddedSortTextView, linearLayout));
         dateModifiedSortTextView.setOnClickListener(new SongSortByDateListener(activity, dialog, dateModifiedSortTextView, linearLayout));
+        dialog.findViewById(R.id.SortCancelTextView).setOnClickListener(new DialogDismissClickListener(activity, dialog));
         dialog.show();
     }
 }

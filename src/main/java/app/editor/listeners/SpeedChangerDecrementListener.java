@@ -5,7 +5,7 @@ import android.view.View;
 import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.SpeedChangerActivity;
 
 /**
- * Lowers the first seek bar's selected value by one. The value only drops while above 50, so 50 is
+ * Lowers the speed bar's selected value by one. The value only drops while above 50, so 50 is
  * the floor.
  */
 public final class SpeedChangerDecrementListener implements View.OnClickListener {
@@ -18,7 +18,7 @@ public final class SpeedChangerDecrementListener implements View.OnClickListener
     @Override
     public final void onClick(View view) {
         SpeedChangerActivity speedChangerActivity3 = this.activity;
-        String stringValue = speedChangerActivity3.firstSeekBar.getSelectedRightValue().toString();
+        String stringValue = speedChangerActivity3.speedBar.getSelectedRightValue().toString();
         // A non-numeric value throws NumberFormatException, which is swallowed, leaving the bar
         // unchanged.
         try {
@@ -28,8 +28,8 @@ public final class SpeedChangerDecrementListener implements View.OnClickListener
                     if (parseLong > 50) {
                         long j = parseLong - 1;
                         // For example, 51 becomes 50, and a further click at 50 does nothing.
-                        speedChangerActivity3.updateFirstValue(j);
-                        speedChangerActivity3.firstSeekBar.setSelectedRightValue(j);
+                        speedChangerActivity3.updateSpeed(j);
+                        speedChangerActivity3.speedBar.setSelectedRightValue(j);
                     }
                 }
             }

@@ -5,7 +5,7 @@ import android.view.View;
 import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.SpeedChangerActivity;
 
 /**
- * Lowers the second seek bar's selected value by one. The value only drops while above 50, so 50
+ * Lowers the speed bar's selected value by one. The value only drops while above 50, so 50
  * is the floor.
  */
 public final class SpeedChangerDecrementListener2 implements View.OnClickListener {
@@ -18,7 +18,7 @@ public final class SpeedChangerDecrementListener2 implements View.OnClickListene
     @Override
     public final void onClick(View view) {
         SpeedChangerActivity speedChangerActivity4 = this.activity;
-        String stringValue = speedChangerActivity4.secondSeekBar.getSelectedRightValue().toString();
+        String stringValue = speedChangerActivity4.speedBar.getSelectedRightValue().toString();
         // A non-numeric value throws NumberFormatException, which is swallowed, leaving the bar
         // unchanged.
         try {
@@ -28,8 +28,8 @@ public final class SpeedChangerDecrementListener2 implements View.OnClickListene
                     if (parseLong > 50) {
                         long j = parseLong - 1;
                         // For example, 51 becomes 50, and a further click at 50 does nothing.
-                        speedChangerActivity4.updateSecondValue(j);
-                        speedChangerActivity4.secondSeekBar.setSelectedRightValue(j);
+                        speedChangerActivity4.updateSpeed(j);
+                        speedChangerActivity4.speedBar.setSelectedRightValue(j);
                     }
                 }
             }

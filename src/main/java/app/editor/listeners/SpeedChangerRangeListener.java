@@ -4,7 +4,7 @@ import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.Sp
 import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.view.BMPEProgressBar;
 
 /**
- * Keeps the activity's rangeSeekBar in step with the dragged bar; the bar argument itself is
+ * Keeps the activity's speedBar in step with the dragged bar; the bar argument itself is
  * ignored.
  */
 public final class SpeedChangerRangeListener
@@ -18,8 +18,8 @@ public final class SpeedChangerRangeListener
     @Override
     public final void onRangeChanged(BMPEProgressBar progressBar, Number number, Number number2) {
         // Only the right value drives the selected speed; the left value is just mirrored.
-        this.activity.updateSelectedValue(number2);
-        this.activity.rangeSeekBar.setSelectedLeftValue(number);
-        this.activity.rangeSeekBar.setSelectedRightValue(number2);
+        this.activity.updateSpeed(number2);
+        this.activity.speedBar.setSelectedLeftValue(number);
+        this.activity.speedBar.setSelectedRightValue(number2);
     }
 }

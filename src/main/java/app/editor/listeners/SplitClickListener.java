@@ -10,9 +10,7 @@ import app.paths.StoragePaths;
 import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.AudioSplitActivity;
 import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.R;
 import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.editorlib.CmdModel;
-import util.ffmpeg.FFmpegTask;
-import util.ffmpeg.TaskCounter;
-import util.strings.StringHelper;
+import app.util.StringHelper;
 
 import java.util.ArrayList;
 
@@ -72,10 +70,10 @@ public class SplitClickListener implements View.OnClickListener {
         // Both outputs use "BESplit " plus the title, and only the _1 or _2 suffix before the
         // extension tells them apart.
         final String output1 = FileNameBuilder.build(splitDir,
-                StringHelper.newBuilder("BESplit ").append(title).toString(),
+                StringHelper.startBuilder("BESplit ").append(title).toString(),
                 "_1" + ext);
         String output2 = FileNameBuilder.build(splitDir,
-                StringHelper.newBuilder("BESplit ").append(title).toString(),
+                StringHelper.startBuilder("BESplit ").append(title).toString(),
                 "_2" + ext);
         // The right handle value is parsed through a string into Long, so it must print as a whole
         // number; "1500.0" would throw NumberFormatException.
@@ -84,28 +82,28 @@ public class SplitClickListener implements View.OnClickListener {
         CmdModel.CommandBuilder builder = new CmdModel.CommandBuilder();
 
         // First part: from the start up to the split time
-        builder.addArgument("-i", inputPath);
-        builder.addArgument("-t", "" + splitTime);
+        builder.addOption("-i", inputPath);
+        builder.addOption("-t", "" + splitTime);
         // Stream copy is used only when the input had an extension; otherwise both parts are
         // re-encoded.
         if (!activity.forceReencode) {
-            builder.addArgument("-c", "copy");
+            builder.addOption("-c", "copy");
         }
         // Tags are copied from the input, then the title is overridden per part. A title of Song
         // gives "title=BESplitSong_1", with no space.
-        builder.addArgument("-map_metadata", "0");
-        builder.addArgument(StringHelper.appendAndBuild("metadata_tag", new StringBuilder().append("-")),
-                StringHelper.newBuilder("title=BESplit").append(title).append("_1").toString());
+        builder.addOption("-map_metadata", "0");
+        builder.addOption(StringHelper.withTag("metadata_tag", new StringBuilder().append("-")),
+                StringHelper.startBuilder("title=BESplit").append(title).append("_1").toString());
         builder.addOutput(output1);
 
         // Second part: from the split time to the end
-        builder.addArgument("-ss", "" + splitTime);
+        builder.addOption("-ss", "" + splitTime);
         if (!activity.forceReencode) {
-            builder.addArgument("-codec", "copy");
+            builder.addOption("-codec", "copy");
         }
-        builder.addArgument("-map_metadata", "0");
-        builder.addArgument(StringHelper.appendAndBuild("metadata_tag", new StringBuilder().append("-")),
-                StringHelper.newBuilder("title=BESplit").append(title).append("_2").toString());
+        builder.addOption("-map_metadata", "0");
+        builder.addOption(StringHelper.withTag("metadata_tag", new StringBuilder().append("-")),
+                StringHelper.startBuilder("title=BESplit").append(title).append("_2").toString());
         builder.addOutput(output2);
 
         ArrayList<String> strArr = builder.build().getArgs();
@@ -114,8 +112,8 @@ public class SplitClickListener implements View.OnClickListener {
         FfmpegExecutionCallback callback = new FfmpegExecutionCallback(activity, output1, output2);
         // Each run takes a new id from the shared counter. The task runs on the thread pool, off
         // the UI thread.
-        long executionId = TaskCounter.executionIdCounter.incrementAndGet();
-        FFmpegTask ffmpegTask = new FFmpegTask(executionId, args, callback);
+        long executionId = d.c.a.c_2.a.incrementAndGet();
+        d.c.a.a ffmpegTask = new d.c.a.a(executionId, args, callback);
         ffmpegTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new Void[0]);
     }
 }

@@ -19,9 +19,9 @@ public class TrimRangeClickListener implements View.OnClickListener {
         try {
             if (!leftValueStr.isEmpty() && !rightValueStr.isEmpty()) {
                 long leftValue = Long.parseLong(leftValueStr);
-                long rightValue = Long.parseLong(rightValueStr) + AppUtils.getRangeOffset(activity);
-                if (rightValue <= activity.audioFile.durationMs) {
-                    activity.setRange(leftValue, rightValue);
+                long rightValue = Long.parseLong(rightValueStr) + AppUtils.getSeekStep(activity);
+                if (rightValue <= activity.audioFile.duration) {
+                    activity.updateRangeLabels(leftValue, rightValue);
                     activity.rangeSlider.setSelectedRightValue(rightValue);
                 }
             }

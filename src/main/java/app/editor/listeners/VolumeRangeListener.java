@@ -12,13 +12,13 @@ public class VolumeRangeListener implements BMPEProgressBar.RangeChangeListener 
     }
 
     /**
-     * Keeps the preview bar in step with the range bar. The selected time follows the right
-     * handle, and both handles are copied across.
+     * Keeps the volume bar in step with the drag. The volume follows the right handle, and both
+     * handles are copied across.
      */
     @Override
     public void onRangeChanged(BMPEProgressBar bMPEProgressBar, Number leftValue, Number rightValue) {
-        activity.updateSelectedTime(rightValue);
-        activity.previewBar.setSelectedLeftValue(leftValue);
-        activity.previewBar.setSelectedRightValue(rightValue);
+        activity.applyVolume(rightValue);
+        activity.volumeSeekBar.setSelectedLeftValue(leftValue);
+        activity.volumeSeekBar.setSelectedRightValue(rightValue);
     }
 }

@@ -29,11 +29,11 @@ import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.mo
 
 import app.editor.listeners.SortClickListener;
 import app.editor.adapters.SongAdapter;
-import app.editor.files.FileNameBuilder;
-import app.editor.loaders.SongLoader;
-import app.editor.picker.filters.DirectoryFilter;
-import app.editor.picker.filters.FileFilterList;
-import app.editor.picker.filters.PatternFileFilter;
+import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.ads.FileNameBuilder;
+import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.loader.SongLoader;
+import app.picker.filter.DirectoryFilter;
+import app.picker.filter.FileFilterList;
+import app.picker.filter.PatternFileFilter;
 import app.editor.listeners.SongSelectListener;
 import app.paths.AppUtils;
 import app.paths.PrefsHelper;
@@ -116,8 +116,8 @@ public class Mp3Mixer extends h implements SongSelectListener {
   public void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
 
-    Mp3EditorApplication.setup(this);
-    FileNameBuilder.init(this);
+    Mp3EditorApplication.prepareActivity(this);
+    FileNameBuilder.setupScreen(this);
     setContentView(R.layout.activity_mp3_mixer);
 
     sortPrefs = PrefsHelper.getInstance(this);
@@ -138,7 +138,7 @@ public class Mp3Mixer extends h implements SongSelectListener {
     secondSelection = new ArrayList<>();
 
     bannerLayout = findViewById(R.id.TopBannerAdLayout);
-    if (AppUtils.canShowAds(this) && AppUtils.canShowAds(this)) {
+    if (AppUtils.shouldShowAds(this) && AppUtils.shouldShowAds(this)) {
       adView = d.e.b.c.a.a(this);
       if (adView != null) {
         findViewById(R.id.AdMediaLinearLayout).setVisibility(View.VISIBLE);

@@ -23,7 +23,7 @@ import com.google.android.material.tabs.TabLayout;
 import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.ads.FileNameBuilder;
 import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.fragments.CollectionFragment;
 import app.paths.AppUtils;
-import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.utils.CollectionFolders;
+import app.paths.StoragePaths;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -105,38 +105,38 @@ public class MyCollectionActivity extends h {
             // both lines together, in the same position.
             TabPagerAdapter adapter = new TabPagerAdapter(n());
             new CollectionFragment();
-            adapter.fragments.add(CollectionFragment.newInstance(CollectionFolders.cutFolder));
+            adapter.fragments.add(CollectionFragment.newInstance(StoragePaths.trimmedSongDir));
             adapter.titles.add(getResources().getString(R.string.cut_text));
 
             new CollectionFragment();
-            adapter.fragments.add(CollectionFragment.newInstance(CollectionFolders.mixFolder));
+            adapter.fragments.add(CollectionFragment.newInstance(StoragePaths.mixedSongDir));
             adapter.titles.add(getResources().getString(R.string.mix_text));
             new CollectionFragment();
-            adapter.fragments.add(CollectionFragment.newInstance(CollectionFolders.mergeFolder));
+            adapter.fragments.add(CollectionFragment.newInstance(StoragePaths.mergedSongDir));
             adapter.titles.add(getResources().getString(R.string.merge_text));
             new CollectionFragment();
-            adapter.fragments.add(CollectionFragment.newInstance(CollectionFolders.convertFolder));
+            adapter.fragments.add(CollectionFragment.newInstance(StoragePaths.mp3ConverterDir));
             adapter.titles.add(getResources().getString(R.string.convert_text));
             new CollectionFragment();
-            adapter.fragments.add(CollectionFragment.newInstance(CollectionFolders.muteFolder));
+            adapter.fragments.add(CollectionFragment.newInstance(StoragePaths.mp3MuteDir));
             adapter.titles.add(getResources().getString(R.string.mute_text));
             new CollectionFragment();
-            adapter.fragments.add(CollectionFragment.newInstance(CollectionFolders.splitFolder));
+            adapter.fragments.add(CollectionFragment.newInstance(StoragePaths.splitMp3Dir));
             adapter.titles.add(getResources().getString(R.string.split_text));
             new CollectionFragment();
-            adapter.fragments.add(CollectionFragment.newInstance(CollectionFolders.reverseFolder));
+            adapter.fragments.add(CollectionFragment.newInstance(StoragePaths.mp3ReverserDir));
             adapter.titles.add(getResources().getString(R.string.reverse_text));
             new CollectionFragment();
-            adapter.fragments.add(CollectionFragment.newInstance(CollectionFolders.speedFolder));
+            adapter.fragments.add(CollectionFragment.newInstance(StoragePaths.mp3SpeedDir));
             adapter.titles.add(getResources().getString(R.string.speed_text));
             new CollectionFragment();
-            adapter.fragments.add(CollectionFragment.newInstance(CollectionFolders.videoAudioFolder));
+            adapter.fragments.add(CollectionFragment.newInstance(StoragePaths.videoToAudioDir));
             adapter.titles.add(getResources().getString(R.string.video_audio));
             new CollectionFragment();
-            adapter.fragments.add(CollectionFragment.newInstance(CollectionFolders.bitrateFolder));
+            adapter.fragments.add(CollectionFragment.newInstance(StoragePaths.bitrateDir));
             adapter.titles.add(getResources().getString(R.string.bitrate_text));
             new CollectionFragment();
-            adapter.fragments.add(CollectionFragment.newInstance(CollectionFolders.volumeFolder));
+            adapter.fragments.add(CollectionFragment.newInstance(StoragePaths.volumeDir));
             adapter.titles.add(getResources().getString(R.string.volume_text));
 
             viewPager.setAdapter(adapter);
@@ -210,6 +210,16 @@ public class MyCollectionActivity extends h {
         @Override
         public int c() {
             return fragments.size();
+        }
+
+        @Override
+        public Fragment getItem(int i) {
+            return fragments.get(i);
+        }
+
+        @Override
+        public CharSequence getPageTitle(int i) {
+            return titles.get(i);
         }
     }
 

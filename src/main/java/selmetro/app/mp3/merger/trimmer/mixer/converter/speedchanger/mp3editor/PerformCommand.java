@@ -31,12 +31,12 @@ import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.lo
 import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.model.SongModel;
 import app.paths.AppUtils;
 
-import app.editor.listeners.n0;
-import app.editor.listeners.p0;
+import app.editor.listeners.DismissPerformCommandListener;
+import app.editor.listeners.CancelCommandListener;
 import app.editor.listeners.q0;
-import app.editor.listeners.r0;
-import app.editor.listeners.s0;
-import app.editor.listeners.u0;
+import app.editor.listeners.PerformCommandBackListener;
+import app.editor.listeners.PerformCommandCallback;
+import app.editor.listeners.CancelEncodingListener;
 
 import java.io.Serializable;
 import java.text.SimpleDateFormat;
@@ -72,10 +72,10 @@ public class PerformCommand extends h {
 
             // This runs after the media scanner has indexed the output file s. It loads that file
             // as a SongModel, opens a preview screen and closes this one.
-            SongModel songModel = SongLoader.load(s, PerformCommand.this);
+            SongModel songModel = SongLoader.loadSong(s, PerformCommand.this);
             // Pro users and users without ads both get SongPreviewProActivity. Only non-pro users
             // who see ads get SongPreviewActivity.
-            if (Mp3EditorApplication.isProVersion(PerformCommand.this)) {
+            if (Mp3EditorApplication.isPro(PerformCommand.this)) {
                 Intent intent = new Intent(PerformCommand.this, SongPreviewProActivity.class);
                 intent.putExtra("songmodel", (Serializable) songModel);
                 intent.putExtra("saveastype", saveAsType);
@@ -119,7 +119,7 @@ public class PerformCommand extends h {
         buttonTitle.append(context.getResources().getString(R.string.alert_ok_button));
         // positive button
         alert.c(buttonTitle.toString(),
-                new u0(context));
+                new CancelEncodingListener(context));
         // show the dialog
         g_2 dialog = alert.d();
         Typeface customTypeFace = Typeface.createFromAsset(context.getAssets(),
@@ -157,12 +157,12 @@ public class PerformCommand extends h {
         StringBuilder negativeButtonTitle = new StringBuilder("");
         negativeButtonTitle.append(getResources().getString(R.string.no_text));
         // negative button
-        alert.b(negativeButtonTitle.toString(), n0.b);
+        alert.b(negativeButtonTitle.toString(), DismissPerformCommandListener.INSTANCE);
         StringBuilder positiveButtonTitle = new StringBuilder("");
         positiveButtonTitle.append(getResources().getString(R.string.yes_text));
         // positive button
         alert.c(positiveButtonTitle.toString(),
-                new p0(PerformCommand.this));
+                new CancelCommandListener(PerformCommand.this));
         // show the dialog
         g_2 dialog = alert.d();
 
@@ -212,7 +212,7 @@ public class PerformCommand extends h {
                 findViewById(R.id.AdMediaLinearLayout).setVisibility(View.VISIBLE);
                 topBannerLayout.addView(adView);
             }
-            if (!Mp3EditorApplication.isProVersion(PerformCommand.this)) {
+            if (!Mp3EditorApplication.isPro(PerformCommand.this)) {
                 e_2.a adBuilder = new e_2.a();
                 d.e.b.b.a.a0.a.a(this, "ca-app-pub-0000000000000000/0000000000",
                         new e_2(adBuilder),
@@ -234,7 +234,7 @@ public class PerformCommand extends h {
         }
         totalTextView.setText(String.format("%s", totalTime));
 
-        backImageView.setOnClickListener(new r0(this));
+        backImageView.setOnClickListener(new PerformCommandBackListener(this));
         if (!adLoaded) {
             runCommand();
         }
@@ -288,7 +288,7 @@ public class PerformCommand extends h {
         String[] cmdArguments = commandargs.toArray(new String[commandargs.size()]);
 
         Config.a = new q0(this);
-        s0 callback = new s0(this);
+        PerformCommandCallback callback = new PerformCommandCallback(this);
 
         // incrementAndGet gives each run its own id from the shared counter, even if runs start on
         // different threads.

@@ -33,7 +33,7 @@ public class StartupActivity extends c.b.c.h{
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-       Mp3EditorApplication.initActivity(this);
+       Mp3EditorApplication.prepareActivity(this);
 
        setContentView(R.layout.activity_startup);
 

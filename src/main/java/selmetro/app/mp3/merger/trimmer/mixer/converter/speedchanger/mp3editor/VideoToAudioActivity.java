@@ -37,7 +37,7 @@ import app.editor.listeners.StartPointUpClickListener;
 import app.editor.listeners.VideoToAudioRangeClickListener;
 import app.editor.listeners.VideoToAudioBackClickListener;
 import app.editor.listeners.SaveVideoDialogClickListener;
-import editor.app.audio.mp3.studio.core.base.main.common.helper.FileNameBuilder;
+import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.ads.FileNameBuilder;
 import editor.app.audio.mp3.studio.core.base.main.common.model.VideoModel;
 import app.editor.listeners.VideoToAudioPlayerListener;
 import app.editor.listeners.VideoToAudioRangeListener;
@@ -77,7 +77,7 @@ public class VideoToAudioActivity extends c.b.c.h{
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-         Mp3EditorApplication.initActivity(this);
+         Mp3EditorApplication.prepareActivity(this);
 
         setContentView(R.layout.activity_video_to_audio);
 
@@ -88,7 +88,7 @@ public class VideoToAudioActivity extends c.b.c.h{
         // With no model or a zero duration, nothing below is wired and player and adView stay
         // null. The lifecycle methods check both for null, so the screen can still be closed.
         if (videoModel == null || videoModel.duration==0) {
-            AppUtils.showMessage(VideoToAudioActivity.this,getResources().getString(R.string.wrong_warning)+"");
+            AppUtils.showToast(VideoToAudioActivity.this,getResources().getString(R.string.wrong_warning)+"");
             return;
         }
 
@@ -129,7 +129,7 @@ public class VideoToAudioActivity extends c.b.c.h{
                 topBannerLayout.addView(adView);
             }
 
-            FileNameBuilder.prepare(this);
+            FileNameBuilder.setupScreen(this);
 
             }
 

@@ -1,0 +1,210 @@
+package selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.media.MediaMetadataRetriever;
+import android.net.Uri;
+import android.os.AsyncTask;
+import android.os.Bundle;
+import android.os.Handler;
+import android.view.View;
+import android.widget.ArrayAdapter;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.SeekBar;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
+
+import java.io.File;
+import java.util.Arrays;
+
+import app.editor.listeners.AlbumArtTarget;
+import app.editor.listeners.PlayPauseClickListener;
+import app.editor.listeners.ProgressSeekBarListener;
+import app.editor.listeners.SpeedChangerDecrementListener;
+import app.editor.listeners.SpeedChangerIncrementListener;
+import app.editor.listeners.SpeedChangerRangeListener;
+import app.files.FileNameBuilder;
+import app.paths.StoragePaths;
+import app.util.StringHelper;
+import d.a.a.w;
+import d.e.b.a.g1.p;
+import d.e.b.a.k1.q;
+import d.e.b.a.w0;
+import d.e.b.a.y;
+import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.editorlib.CmdModel;
+import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.model.SongModel;
+import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.view.BMPEProgressBar;
+
+/**
+ * Changes the speed of a song: the bar's right value is the speed in % (50 to 200), saved through
+ * ffmpeg's atempo filter. Shows the song's embedded picture and plays the song as a preview.
+ */
+public class SpeedChangerActivity extends c.b.c.h {
+    public SongModel song;
+    public BMPEProgressBar speedBar;
+    public TextView speedTextView;
+    public ImageView albumArt, playPauseButton;
+    public SeekBar seekBar;
+    public w0 player;
+    public boolean isPaused;
+    public final Handler handler = new Handler();
+
+    /** Shows the play position; at the end the preview pauses and goes back to the start. */
+    public Runnable updateRunnable = new Runnable() {
+        @Override
+        public void run() {
+            seekBar.setMax((int) player.getDuration());
+            seekBar.setProgress((int) player.getCurrentPosition());
+            if (player.getCurrentPosition() < player.getDuration()) {
+                handler.postDelayed(this, 100);
+            } else {
+                pausePlayer();
+                player.s0(player.M0(), 0);
+            }
+        }
+    };
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        Mp3EditorApplication.prepareActivity(this);
+        setContentView(R.layout.activity_speed_changer);
+        song = (SongModel) getIntent().getSerializableExtra("songmodel");
+        ((TextView) findViewById(R.id.SongTitleTextView)).setText(song.getTitle());
+        speedBar = findViewById(R.id.SpeedProgressBar);
+        speedTextView = findViewById(R.id.SpeedTextView);
+        albumArt = findViewById(R.id.AlbumArtImageView);
+        playPauseButton = findViewById(R.id.PlayPauseImageView);
+        seekBar = findViewById(R.id.PlayProgressBar);
+        speedBar.setNotifyWhileDragging(true);
+        speedBar.setRangeValues(50, 200);
+        speedBar.setSelectedRightValue(100);
+        updateSpeed(100);
+        speedBar.setOnRangeSeekBarChangeListener(new SpeedChangerRangeListener(this));
+        findViewById(R.id.SpeedDownTextView).setOnClickListener(new SpeedChangerDecrementListener(this));
+        findViewById(R.id.SpeedUpTextView).setOnClickListener(new SpeedChangerIncrementListener(this));
+        playPauseButton.setOnClickListener(new PlayPauseClickListener(this));
+        seekBar.setOnSeekBarChangeListener(new ProgressSeekBarListener(this));
+        findViewById(R.id.ToolbarBackImageView).setOnClickListener(v -> onBackPressed());
+        findViewById(R.id.SaveTextView).setOnClickListener(v -> showSaveDialog());
+
+        try (MediaMetadataRetriever retriever = new MediaMetadataRetriever()) {
+            retriever.setDataSource(song.getPath());
+            byte[] picture = retriever.getEmbeddedPicture();
+            Bitmap bitmap = picture == null ? null : BitmapFactory.decodeByteArray(picture, 0, picture.length);
+            if (bitmap != null) new AlbumArtTarget(this).f(bitmap, null);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    /** Shows the speed in %. */
+    public void updateSpeed(Number percent) {
+        speedTextView.setText(percent + " %");
+    }
+
+    public void initPlayer() {
+        player = w.j(this, new DefaultTrackSelector(), new y());
+        player.d(new p(Uri.fromFile(new File(song.getPath())), new q(this, "mediaPlayerSample", null), new d.e.b.a.d1.f_2(), null, null));
+        player.n0(true);
+        isPaused = false;
+        playPauseButton.setImageResource(R.drawable.ic_paus_player);
+        handler.post(updateRunnable);
+    }
+
+    public void pausePlayer() {
+        player.n0(false);
+        isPaused = true;
+        playPauseButton.setImageResource(R.drawable.ic_play_player);
+        handler.removeCallbacks(updateRunnable);
+    }
+
+    public void releasePlayer() {
+        handler.removeCallbacks(updateRunnable);
+        if (player != null) {
+            player.e();
+            player = null;
+        }
+    }
+
+    /** The shared save dialog (name and type); save runs the tempo change through PerformCommand. */
+    public void showSaveDialog() {
+        if (player != null && !isPaused) pausePlayer();
+        Dialog dialog = new Dialog(this, R.style.Mp3EditorDialog);
+        dialog.setContentView(R.layout.merge_filesavedialog);
+        EditText nameField = dialog.findViewById(R.id.filename);
+        Spinner typeSpinner = dialog.findViewById(R.id.ringtone_type);
+        TextView errorLabel = dialog.findViewById(R.id.mp3CutnameError);
+        for (int id : new int[]{R.id.BitrateDialogLayout, R.id.FormateRateLabel, R.id.SampleRateSpinner, R.id.BitrateSpinner}) {
+            dialog.findViewById(id).setVisibility(View.GONE);
+        }
+        ArrayAdapter<String> adapter = new ArrayAdapter<>(this, R.layout.spinner_view_one, Arrays.asList(getString(R.string.type_music),
+                getString(R.string.type_alarm), getString(R.string.type_notification), getString(R.string.type_ringtone)));
+        adapter.setDropDownViewResource(R.layout.spinner_view_second);
+        typeSpinner.setAdapter(adapter);
+        nameField.setText(song.getTitle() + " Speed");
+        dialog.findViewById(R.id.cancel).setOnClickListener(v -> dialog.dismiss());
+        dialog.findViewById(R.id.save).setOnClickListener(v -> {
+            String name = nameField.getText().toString().trim();
+            if (name.isEmpty()) {
+                errorLabel.setText("* " + getString(R.string.required_field));
+                return;
+            }
+            dialog.dismiss();
+            String path = song.getPath();
+            String outputPath = FileNameBuilder.build(StoragePaths.mp3SpeedDir, name, path.contains(".") ? path.substring(path.lastIndexOf(".")) : ".mp3");
+            long speed = speedBar.getSelectedRightValue().longValue();
+            CmdModel.CommandBuilder builder = StringHelper.newCommand("-y");
+            builder.addOption("-i", path);
+            builder.addOption("-af", "atempo=" + speed / 100.0);
+            builder.addOption(StringHelper.withTag("metadata_tag", StringHelper.startBuilder("-")), "title=" + name);
+            builder.addOutput(outputPath);
+            releasePlayer();
+            PerformCommand.cmdModel = builder.build();
+            PerformCommand.outputPath = outputPath;
+            PerformCommand.saveAsType = typeSpinner.getSelectedItemPosition();
+            PerformCommand.durationMs = song.duration * 100L / speed;
+            startActivity(new Intent(this, PerformCommand.class));
+            finish();
+        });
+        dialog.show();
+    }
+
+    @Override
+    public void onBackPressed() {
+        finish();
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        if (player != null && !isPaused) pausePlayer();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        releasePlayer();
+    }
+
+    /** Tints the frame of the album art with the picture's average colour. */
+    public class BitmapTask extends AsyncTask<Bitmap, Void, Integer> {
+        public BitmapTask(Void unused) {
+        }
+
+        @Override
+        protected Integer doInBackground(Bitmap... bitmaps) {
+            return Bitmap.createScaledBitmap(bitmaps[0], 1, 1, true).getPixel(0, 0);
+        }
+
+        @Override
+        protected void onPostExecute(Integer color) {
+            albumArt.setBackgroundColor(color);
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.ads;
+
+/**
+ * Runs the waiting action once the interstitial is closed or could not be shown; an ad is shown once.
+ */
+public class AdCallbackWrapper extends d.e.b.b.a.l {
+    public final Runnable action;
+
+    public AdCallbackWrapper(Runnable action) {
+        this.action = action;
+    }
+
+    @Override
+    public void onAdDismissedFullScreenContent() {
+        FileNameBuilder.interstitial = null;
+        action.run();
+    }
+
+    @Override
+    public void onAdFailedToShowFullScreenContent() {
+        FileNameBuilder.interstitial = null;
+        action.run();
+    }
+}

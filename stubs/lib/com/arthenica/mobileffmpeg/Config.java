@@ -1,0 +1,14 @@
+// Stand-in for mobile-ffmpeg's Config: the log callback slot and the cancel of the running ffmpeg process.
+package com.arthenica.mobileffmpeg;
+
+public class Config {
+    /** Gets every stderr line of the running ffmpeg (on the task's background thread). */
+    public static LogCallback a;
+
+    /** Ends every running ffmpeg process (it then exits 255); does nothing when none runs. */
+    public static void nativeFFmpegCancel(long id) {
+        for (Process p : d.c.a.a.RUNNING) {
+            p.destroy();
+        }
+    }
+}

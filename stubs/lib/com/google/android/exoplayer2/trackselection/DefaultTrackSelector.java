@@ -1,0 +1,8 @@
+// Stand-in for ExoPlayer's DefaultTrackSelector.
+package com.google.android.exoplayer2.trackselection;
+
+public class DefaultTrackSelector {
+    public static final class Parameters {
+        public static final Parameters D = new Parameters();
+    }
+}

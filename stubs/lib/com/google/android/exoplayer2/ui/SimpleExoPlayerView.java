@@ -1,0 +1,24 @@
+// Stand-in for ExoPlayer's SimpleExoPlayerView: a plain View that holds its player.
+package com.google.android.exoplayer2.ui;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+
+import d.e.b.a.q0;
+
+public class SimpleExoPlayerView extends View {
+    public q0 player;
+
+    public SimpleExoPlayerView(Context context) {
+        super(context);
+    }
+
+    public SimpleExoPlayerView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public void setPlayer(q0 player) {
+        this.player = player;
+    }
+}

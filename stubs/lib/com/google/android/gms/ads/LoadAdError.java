@@ -1,0 +1,5 @@
+// Stand-in for AdMob's LoadAdError (no ad was filled).
+package com.google.android.gms.ads;
+
+public class LoadAdError {
+}

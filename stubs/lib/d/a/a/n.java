@@ -1,0 +1,25 @@
+// Stand-in for Volley's Request: what the queue sends and how the answer is turned into a result.
+package d.a.a;
+
+public abstract class n<T> {
+    /** 0 = GET, 1 = POST */
+    public final int method;
+    public final String url;
+    public final p.a errorListener;
+
+    public n(int method, String url, p.a errorListener) {
+        this.method = method;
+        this.url = url;
+        this.errorListener = errorListener;
+    }
+
+    /** The request body (form-encoded), or null for none. */
+    public byte[] getBody() {
+        return null;
+    }
+
+    public abstract T parse(String body);
+
+    /** Called on the main thread with the parsed answer. */
+    public abstract void deliverResponse(T response);
+}

@@ -1,0 +1,5 @@
+// Stand-in for ExoPlayer's PlaybackParameters (type only).
+package d.e.b.a;
+
+public class n0 {
+}
