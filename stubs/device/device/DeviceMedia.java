@@ -60,7 +60,7 @@ public class DeviceMedia {
     }
 
     /** Duration in ms by Debian's ffprobe; 0 when it cannot read the file. */
-    static int durationMs(String path) {
+    public static int durationMs(String path) {
         try {
             Process p = new ProcessBuilder("ffprobe", "-v", "error", "-show_entries", "format=duration", "-of", "csv=p=0", path).start();
             String out = new String(p.getInputStream().readAllBytes()).trim();
