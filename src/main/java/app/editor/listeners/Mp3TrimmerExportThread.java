@@ -112,6 +112,7 @@ public class Mp3TrimmerExportThread extends Thread {
                         builder.addOption("-" + Mp3EditorApplication.getTag("metadata_tag"), "year=" + Calendar.getInstance().get(Calendar.YEAR));
                         builder.addOutput(outputFormat);
                         CmdModel cmdModel = builder.build();
+                        new PerformCommand();
                         // PerformCommand takes its inputs from static fields, so they must all be
                         // set before it is started.
                         PerformCommand.durationMs = Long.valueOf(model.duration);

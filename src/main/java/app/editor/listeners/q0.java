@@ -32,6 +32,7 @@ public final class q0 implements LogCallback {
                 + Long.parseLong(m.group(5)) * 10;
         long duration = PerformCommand.durationMs;
         int percent = duration <= 0 ? -1 : (int) Math.min(100, ms * 100 / duration);
-        command.runOnUiThread(new ProgressTextUpdater(command, percent, m.group(1)));
+        // hundredths written as milliseconds ("00:01:05.250"), the form ProgressTextUpdater parses with SS
+        command.runOnUiThread(new ProgressTextUpdater(command, percent, m.group(1) + "0"));
     }
 }
