@@ -190,6 +190,7 @@ public class Mp3Mixer extends h implements SongSelectListener {
             // An empty query shows the full list again instead of an empty filtered one.
             if (!typed.isEmpty()) {
               if (filteredSongs == null) filteredSongs = new ArrayList<>();
+              if (adapter != null) adapter.songs = filteredSongs;
               if (allSongs != null) {
                 for (int i = 0; i < allSongs.size(); i++) {
                   SongModel song = allSongs.get(i);
@@ -264,6 +265,7 @@ public class Mp3Mixer extends h implements SongSelectListener {
           public void onClick(View v) {
 
             if (mixQueue != null) {
+              mixQueue.clear();
               // Both slots are appended in order, so the first slot's song comes first in the list
               // passed on.
               if (firstSelection != null && firstSelection.size() != 0)
@@ -275,7 +277,7 @@ public class Mp3Mixer extends h implements SongSelectListener {
               // opened.
               if (mixQueue.size() >= 2) {
                 Intent intent = new Intent(Mp3Mixer.this, PreviewMixing.class);
-                intent.putParcelableArrayListExtra("MixerList", mixQueue);
+                intent.putParcelableArrayListExtra("MixerList", new ArrayList<>(mixQueue));
                 startActivity(intent);
                 // After handing off the list, labels, queue and selections are reset so the next
                 // mix starts empty.
