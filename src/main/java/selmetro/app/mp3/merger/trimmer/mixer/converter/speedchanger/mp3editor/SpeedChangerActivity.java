@@ -1,6 +1,5 @@
 package selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor;
 
-import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -9,18 +8,13 @@ import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.os.Handler;
-import android.view.View;
-import android.widget.ArrayAdapter;
-import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.SeekBar;
-import android.widget.Spinner;
 import android.widget.TextView;
 
 import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
 
 import java.io.File;
-import java.util.Arrays;
 
 import app.editor.listeners.AlbumArtTarget;
 import app.editor.listeners.PlayPauseClickListener;
@@ -91,7 +85,10 @@ public class SpeedChangerActivity extends c.b.c.h {
         playPauseButton.setOnClickListener(new PlayPauseClickListener(this));
         seekBar.setOnSeekBarChangeListener(new ProgressSeekBarListener(this));
         findViewById(R.id.ToolbarBackImageView).setOnClickListener(v -> onBackPressed());
-        findViewById(R.id.SaveTextView).setOnClickListener(v -> showSaveDialog());
+        findViewById(R.id.SaveTextView).setOnClickListener(v -> {
+            if (player != null && !isPaused) pausePlayer();
+            MergeMp3.showSaveDialog(this, song.getTitle() + " Speed", this::saveSpeed);
+        });
 
         try (MediaMetadataRetriever retriever = new MediaMetadataRetriever()) {
             retriever.setDataSource(song.getPath());
@@ -132,47 +129,23 @@ public class SpeedChangerActivity extends c.b.c.h {
         }
     }
 
-    /** The shared save dialog (name and type); save runs the tempo change through PerformCommand. */
-    public void showSaveDialog() {
-        if (player != null && !isPaused) pausePlayer();
-        Dialog dialog = new Dialog(this, R.style.Mp3EditorDialog);
-        dialog.setContentView(R.layout.merge_filesavedialog);
-        EditText nameField = dialog.findViewById(R.id.filename);
-        Spinner typeSpinner = dialog.findViewById(R.id.ringtone_type);
-        TextView errorLabel = dialog.findViewById(R.id.mp3CutnameError);
-        for (int id : new int[]{R.id.BitrateDialogLayout, R.id.FormateRateLabel, R.id.SampleRateSpinner, R.id.BitrateSpinner}) {
-            dialog.findViewById(id).setVisibility(View.GONE);
-        }
-        ArrayAdapter<String> adapter = new ArrayAdapter<>(this, R.layout.spinner_view_one, Arrays.asList(getString(R.string.type_music),
-                getString(R.string.type_alarm), getString(R.string.type_notification), getString(R.string.type_ringtone)));
-        adapter.setDropDownViewResource(R.layout.spinner_view_second);
-        typeSpinner.setAdapter(adapter);
-        nameField.setText(song.getTitle() + " Speed");
-        dialog.findViewById(R.id.cancel).setOnClickListener(v -> dialog.dismiss());
-        dialog.findViewById(R.id.save).setOnClickListener(v -> {
-            String name = nameField.getText().toString().trim();
-            if (name.isEmpty()) {
-                errorLabel.setText("* " + getString(R.string.required_field));
-                return;
-            }
-            dialog.dismiss();
-            String path = song.getPath();
-            String outputPath = FileNameBuilder.build(StoragePaths.mp3SpeedDir, name, path.contains(".") ? path.substring(path.lastIndexOf(".")) : ".mp3");
-            long speed = speedBar.getSelectedRightValue().longValue();
-            CmdModel.CommandBuilder builder = StringHelper.newCommand("-y");
-            builder.addOption("-i", path);
-            builder.addOption("-af", "atempo=" + speed / 100.0);
-            builder.addOption(StringHelper.withTag("metadata_tag", StringHelper.startBuilder("-")), "title=" + name);
-            builder.addOutput(outputPath);
-            releasePlayer();
-            PerformCommand.cmdModel = builder.build();
-            PerformCommand.outputPath = outputPath;
-            PerformCommand.saveAsType = typeSpinner.getSelectedItemPosition();
-            PerformCommand.durationMs = song.duration * 100L / speed;
-            startActivity(new Intent(this, PerformCommand.class));
-            finish();
-        });
-        dialog.show();
+    /** Saves the tempo change under the name and type asked by the shared save dialog, through PerformCommand. */
+    public void saveSpeed(String name, int type) {
+        String path = song.getPath();
+        String outputPath = FileNameBuilder.build(StoragePaths.mp3SpeedDir, name, path.contains(".") ? path.substring(path.lastIndexOf(".")) : ".mp3");
+        long speed = speedBar.getSelectedRightValue().longValue();
+        CmdModel.CommandBuilder builder = StringHelper.newCommand("-y");
+        builder.addOption("-i", path);
+        builder.addOption("-af", "atempo=" + speed / 100.0);
+        builder.addOption(StringHelper.withTag("metadata_tag", StringHelper.startBuilder("-")), "title=" + name);
+        builder.addOutput(outputPath);
+        releasePlayer();
+        PerformCommand.cmdModel = builder.build();
+        PerformCommand.outputPath = outputPath;
+        PerformCommand.saveAsType = type;
+        PerformCommand.durationMs = song.duration * 100L / speed;
+        startActivity(new Intent(this, PerformCommand.class));
+        finish();
     }
 
     @Override
