@@ -32,14 +32,14 @@ public class BitrateTest {
     public void changesBitrate() throws Exception {
         File song = TestSupport.song("hi.mp3", 4, "Hi", "Me", "-b:a", "192k");
         assertEquals(192000, bitRate(song.getPath()));
-        AudioBitrateActivity a = SplitTest.open(AudioBitrateActivity.class, song);
-        SplitTest.drag(a.previewBar, 32, 320, 128, 64);
+        AudioBitrateActivity a = TestSupport.open(AudioBitrateActivity.class, song);
+        TestSupport.drag(a.previewBar, 32, 320, 128, 64);
         assertEquals("64 kb/s", a.bitrateTextView.getText().toString());
-        Dialog s = SplitTest.saveDialog(a, R.id.SaveTextView);
+        Dialog s = TestSupport.saveDialog(a, R.id.SaveTextView);
         String name = ((EditText) s.findViewById(R.id.filename)).getText().toString();
         assertEquals("Hi Bitrate", name);
-        SplitTest.refusesEmptyName(a, s);
-        String out = SplitTest.saveAs(a, s, name);
+        TestSupport.refusesEmptyName(a, s);
+        String out = TestSupport.saveAs(a, s, name);
         assertEquals(StoragePaths.bitrateDir + "/Hi Bitrate.mp3", out);
         assertEquals(64000, bitRate(out), 2000);
     }

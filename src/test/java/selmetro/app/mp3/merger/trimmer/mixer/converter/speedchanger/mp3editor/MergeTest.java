@@ -3,7 +3,6 @@ package selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 
 import org.junit.Before;
@@ -25,26 +24,20 @@ public class MergeTest {
         TestSupport.device();
     }
 
-    /** Clicks a view that opens the sound picker (978) and returns the file as the picker does. */
-    static void pick(Activity a, int id, File file) {
-        a.findViewById(id).performClick();
-        shadowOf(a).receiveResult(shadowOf(a).getNextStartedActivity(), Activity.RESULT_OK, new Intent().putExtra("result_file_path", file.getPath()));
-    }
-
     // A loud 3 s song then a silent 4 s one merge, in that order, into a 7 s file in MergedSong; one song alone runs nothing.
     @Test
     public void merge() {
         File loud = TestSupport.song("loud.mp3", 3, "Loud", "A");
         File quiet = TestSupport.song("quiet.mp3", 4, "Quiet", "B", "-af", "volume=0");
         MergeMp3 merge = TestSupport.start(new Intent(RuntimeEnvironment.getApplication(), MergeMp3.class));
-        pick(merge, R.id.MergeAddButton, loud);
+        TestSupport.pick(merge, R.id.MergeAddButton, loud);
         merge.findViewById(R.id.MergeSaveButton).performClick();
         assertEquals(merge.getString(R.string.merge_min_error), ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(merge).getNextStartedActivity());
-        pick(merge, R.id.MergeAddButton, quiet);
+        TestSupport.pick(merge, R.id.MergeAddButton, quiet);
         assertEquals("1. Loud\n2. Quiet\n", merge.songsText.getText().toString());
         merge.findViewById(R.id.MergeSaveButton).performClick();
-        PerformCommandTest.press(R.id.save);
+        TestSupport.press(R.id.save);
         PerformCommand cmd = TestSupport.next(merge);
         assertTrue(merge.isFinishing());
         TestSupport.runUntil(() -> shadowOf(cmd).peekNextStartedActivity() != null);

@@ -38,12 +38,12 @@ public class MixTest {
         DashboardActivity dash = TestSupport.start(new Intent(RuntimeEnvironment.getApplication(), DashboardActivity.class));
         dash.findViewById(R.id.MixTile).performClick();
         m = TestSupport.next(dash);
-        TestSupport.runUntil(() -> SongSelectorTest.titles(m.songRecycler).size() == 3);
+        TestSupport.runUntil(() -> TestSupport.titles(m.songRecycler).size() == 3);
     }
 
     void tapRow(String title) {
         ViewGroup rows = (ViewGroup) m.songRecycler.getChildAt(0);
-        rows.getChildAt(SongSelectorTest.titles(m.songRecycler).indexOf(title)).performClick();
+        rows.getChildAt(TestSupport.titles(m.songRecycler).indexOf(title)).performClick();
     }
 
     void tap(int id) {
@@ -59,7 +59,7 @@ public class MixTest {
     public void mixListAndPickedSong() {
         tapRow("Alpha");
         tap(R.id.AppSettingImageView);
-        SettingsTest.pick(m, "Music", "b.mp3");
+        TestSupport.browse(m, "Music", "b.mp3");
         assertEquals(List.of("Alpha", "Bravo"), slots());
         tap(R.id.MixNowImageView);
         PreviewMixing pm = TestSupport.next(m);
@@ -114,9 +114,9 @@ public class MixTest {
         String[][] cases = {{"zzz"}, {"alp", "Alpha"}, {"BOB", "Bravo"}, {"sky", "Charlie"}};
         for (String[] c : cases) {
             search.setText(c[0]);
-            assertEquals(List.of(c).subList(1, c.length), SongSelectorTest.titles(m.songRecycler));
+            assertEquals(List.of(c).subList(1, c.length), TestSupport.titles(m.songRecycler));
         }
         search.setText("");
-        assertEquals(List.of("Alpha", "Bravo", "Charlie"), SongSelectorTest.titles(m.songRecycler));
+        assertEquals(List.of("Alpha", "Bravo", "Charlie"), TestSupport.titles(m.songRecycler));
     }
 }

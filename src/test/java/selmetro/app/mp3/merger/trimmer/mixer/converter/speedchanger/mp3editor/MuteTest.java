@@ -23,7 +23,7 @@ public class MuteTest {
     @Before
     public void setUp() {
         TestSupport.device();
-        a = SplitTest.open(AudioMuteActivity.class, TestSupport.song("tone.mp3", 6, "Tone", "Me"));
+        a = TestSupport.open(AudioMuteActivity.class, TestSupport.song("tone.mp3", 6, "Tone", "Me"));
         d = a.audioFile.duration;
     }
 
@@ -38,11 +38,11 @@ public class MuteTest {
     // Muting 2-4 s of a made 6 s tone: same length, silent inside the range, loud around it.
     @Test
     public void mutesRange() {
-        SplitTest.drag(a.rangeSlider, 0, d, 0, 2000);
-        SplitTest.drag(a.rangeSlider, 0, d, d, 4000);
+        TestSupport.drag(a.rangeSlider, 0, d, 0, 2000);
+        TestSupport.drag(a.rangeSlider, 0, d, d, 4000);
         assertEquals("2.000", a.startPointTextView.getText().toString());
         assertEquals("4.000", a.endPointTextView.getText().toString());
-        String out = SplitTest.saveAs(a, SplitTest.saveDialog(a, R.id.SaveTextView), "Quiet");
+        String out = TestSupport.saveAs(a, TestSupport.saveDialog(a, R.id.SaveTextView), "Quiet");
         assertEquals(StoragePaths.mp3MuteDir + "/Quiet.mp3", out);
         assertEquals(d, TestSupport.durationMs(out), 150);
         assertTrue(TestSupport.meanVolume(out, 2.2, 1.6) < -60);
@@ -64,6 +64,6 @@ public class MuteTest {
         AppUtils.setSeekStep(a, 5000);
         click(R.id.StartUpTextView, 1000, d - 1000);
         click(R.id.EndDownTextView, 1000, d - 1000);
-        SplitTest.refusesEmptyName(a, SplitTest.saveDialog(a, R.id.SaveTextView));
+        TestSupport.refusesEmptyName(a, TestSupport.saveDialog(a, R.id.SaveTextView));
     }
 }

@@ -8,7 +8,6 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
-import android.widget.TextView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -40,16 +39,6 @@ public class PerformCommandTest {
         out = new File(song.getParent(), "out.mp3").getPath();
     }
 
-    /** Clicks a view of the latest dialog. */
-    static void press(int id) {
-        ShadowDialog.getLatestDialog().findViewById(id).performClick();
-        ShadowLooper.idleMainLooper();
-    }
-
-    static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
     private static PerformCommand run(long durationMs, String... args) {
         CmdModel.CommandBuilder b = new CmdModel.CommandBuilder();
         for (String arg : args) b.addFlag(arg);
@@ -62,14 +51,10 @@ public class PerformCommandTest {
         return c.percentageTextView.getText() + " " + c.progressTextView.getText();
     }
 
-    static String message(Dialog d) {
-        return ((TextView) d.findViewById(android.R.id.message)).getText().toString();
-    }
-
     private static void warned() {
         Dialog d = ShadowDialog.getLatestDialog();
         assertTrue(d.isShowing());
-        assertEquals("\n" + d.getContext().getString(R.string.wrong_warning), message(d));
+        assertEquals("\n" + d.getContext().getString(R.string.wrong_warning), TestSupport.message(d));
     }
 
     // A volume save from the selector's pick runs ffmpeg, shows its progress, writes the file and opens the ad preview with its title.
@@ -77,15 +62,15 @@ public class PerformCommandTest {
     public void volume() {
         Activity selector = TestSupport.start(new Intent(RuntimeEnvironment.getApplication(), SongSelector.class)
                 .putExtra("tool", AudioVolumeActivity.class.getName()));
-        MergeTest.pick(selector, R.id.BrowseTextView, song);
+        TestSupport.pick(selector, R.id.BrowseTextView, song);
         Activity volume = TestSupport.next(selector);
         volume.findViewById(R.id.SaveTextView).performClick();
-        press(R.id.save);
+        TestSupport.press(R.id.save);
         PerformCommand cmd = TestSupport.next(volume);
         TestSupport.runUntil(() -> shadowOf(cmd).peekNextStartedActivity() != null);
         SongPreviewActivity preview = TestSupport.next(cmd);
         assertEquals(SongPreviewActivity.class, preview.getClass());
-        assertEquals("Tone Volume", text(preview, R.id.ActivityTitleTextview));
+        assertEquals("Tone Volume", TestSupport.text(preview, R.id.ActivityTitleTextview));
         assertEquals(PerformCommand.outputPath, preview.song.getPath());
         assertEquals(1, preview.saveAsType);
         assertEquals(10030, TestSupport.durationMs(PerformCommand.outputPath), 100);
@@ -101,15 +86,15 @@ public class PerformCommandTest {
         assertEquals(AppUtils.parseTime("HH:mm:ss.SS", time) / 100 + "% " + time, progress(cmd));
         cmd.findViewById(R.id.ToolbarBackImageView).performClick();
         Dialog ask = ShadowDialog.getLatestDialog();
-        assertEquals("\n" + cmd.getString(R.string.cancel_task_message), message(ask));
-        press(android.R.id.button2);
+        assertEquals("\n" + cmd.getString(R.string.cancel_task_message), TestSupport.message(ask));
+        TestSupport.press(android.R.id.button2);
         Thread.sleep(300);
         assertFalse(ask.isShowing());
         assertFalse(cmd.isFinishing());
         Process p = d.c.a.a.RUNNING.iterator().next();
         cmd.onBackPressed();
         ask = ShadowDialog.getLatestDialog();
-        press(android.R.id.button1);
+        TestSupport.press(android.R.id.button1);
         assertTrue(cmd.isFinishing());
         TestSupport.runUntil(() -> ShadowLog.getLogsForTag("mobile-ffmpeg").stream().anyMatch(l -> l.msg.contains("cancelled")));
         assertEquals(255, p.exitValue());
@@ -122,7 +107,7 @@ public class PerformCommandTest {
     public void results() {
         PerformCommand empty = run(0);
         warned();
-        press(android.R.id.button1);
+        TestSupport.press(android.R.id.button1);
         assertTrue(empty.isFinishing());
         int shown = ShadowDialog.getShownDialogs().size();
         PerformCommand bad = run(0, "-i", "/no/such.mp3", out);
@@ -139,7 +124,7 @@ public class PerformCommandTest {
         TestSupport.runUntil(() -> shadowOf(ok).peekNextStartedActivity() != null);
         SongPreviewActivity preview = TestSupport.next(ok);
         assertEquals(SongPreviewProActivity.class, preview.getClass());
-        assertEquals("Tone", text(preview, R.id.ActivityTitleTextview));
+        assertEquals("Tone", TestSupport.text(preview, R.id.ActivityTitleTextview));
         assertEquals(3, preview.saveAsType);
         assertTrue(ok.isFinishing());
     }

@@ -59,7 +59,7 @@ public class PreviewTest {
     public void playShareBack() {
         for (Class<?> screen : SCREENS) {
             SongPreviewActivity a = open(screen);
-            assertEquals("Tone 00:10", PerformCommandTest.text(a, R.id.ActivityTitleTextview) + " " + PerformCommandTest.text(a, R.id.PreviewTotalTimeTextView));
+            assertEquals("Tone 00:10", TestSupport.text(a, R.id.ActivityTitleTextview) + " " + TestSupport.text(a, R.id.PreviewTotalTimeTextView));
             a.playButton.performClick();
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3050));
             assertEquals("00:03 30 pause", state(a));
@@ -67,8 +67,8 @@ public class PreviewTest {
             assertEquals("00:00 0 play", state(a));
             assertFalse(a.isPlaying);
             a.findViewById(R.id.PreviewShareTextView).performClick();
-            assertEquals("Tone", PerformCommandTest.message(ShadowDialog.getLatestDialog()));
-            PerformCommandTest.press(android.R.id.button1);
+            assertEquals("Tone", TestSupport.message(ShadowDialog.getLatestDialog()));
+            TestSupport.press(android.R.id.button1);
             Intent chooser = shadowOf(a).getNextStartedActivity();
             assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
             Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
@@ -95,15 +95,15 @@ public class PreviewTest {
             RingtoneManager.setActualDefaultRingtoneUri(a, RingtoneManager.TYPE_NOTIFICATION, null);
             shadowOf(ops).setMode(AppOpsManager.OPSTR_WRITE_SETTINGS, Process.myUid(), pkg, AppOpsManager.MODE_ALLOWED);
             a.findViewById(R.id.PreviewSetAsTextView).performClick();
-            assertTrue(PerformCommandTest.message(ShadowDialog.getLatestDialog()).contains("Tone"));
-            PerformCommandTest.press(android.R.id.button1);
+            assertTrue(TestSupport.message(ShadowDialog.getLatestDialog()).contains("Tone"));
+            TestSupport.press(android.R.id.button1);
             assertEquals(uri, RingtoneManager.getActualDefaultRingtoneUri(a, RingtoneManager.TYPE_NOTIFICATION));
             assertEquals(a.getString(R.string.sound_set_text), ShadowToast.getTextOfLatestToast());
             shadowOf(ops).setMode(AppOpsManager.OPSTR_WRITE_SETTINGS, Process.myUid(), pkg, AppOpsManager.MODE_ERRORED);
             assertFalse(Settings.System.canWrite(a));
             a.findViewById(R.id.PreviewSetAsTextView).performClick();
-            assertEquals(a.getString(R.string.write_settings_message), PerformCommandTest.message(ShadowDialog.getLatestDialog()));
-            PerformCommandTest.press(android.R.id.button1);
+            assertEquals(a.getString(R.string.write_settings_message), TestSupport.message(ShadowDialog.getLatestDialog()));
+            TestSupport.press(android.R.id.button1);
             Intent asked = shadowOf(a).getNextStartedActivity();
             assertEquals(page.getAction() + " " + page.getData(), asked.getAction() + " " + asked.getData());
         }

@@ -1,20 +1,15 @@
 package selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor;
 
 import static org.junit.Assert.*;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.os.Environment;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
 
@@ -22,25 +17,6 @@ import editor.app.audio.mp3.studio.core.base.main.common.model.VideoModel;
 
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
-
-    static void tapText(ViewGroup list, String text) {
-        for (int i = 0; i < list.getChildCount(); i++) {
-            View v = list.getChildAt(i);
-            if (((TextView) v).getText().toString().equals(text)) {
-                v.performClick();
-                ShadowLooper.idleMainLooper();
-                return;
-            }
-        }
-        fail("no " + text);
-    }
-
-    // The sound picker the caller just opened: the names tapped in turn, its result handed back.
-    static void pick(Activity caller, String... names) {
-        SoundPickerActivity p = TestSupport.next(caller);
-        for (String n : names) tapText(p.fileList, n);
-        shadowOf(caller).receiveResult(p.getIntent(), shadowOf(p).getResultCode(), shadowOf(p).getResultIntent());
-    }
 
     @Test
     public void seekStepMovesVideoArrows() {
@@ -55,13 +31,13 @@ public class SettingsTest {
         AppSettingActivity settings = TestSupport.next(dash);
         TextView current = settings.findViewById(R.id.CurrentStepTextView);
         assertEquals("1.000 s", current.getText().toString());
-        tapText(settings.findViewById(R.id.SeekStepRadioGroup), "5.000 s");
+        TestSupport.tapText(settings.findViewById(R.id.SeekStepRadioGroup), "5.000 s");
         assertEquals("5.000 s", current.getText().toString());
         settings.findViewById(R.id.ToolbarBackImageView).performClick();
         assertTrue(settings.isFinishing());
 
         dash.findViewById(R.id.VideoTile).performClick();
-        pick(dash, "Movies", "clip.mp4");
+        TestSupport.browse(dash, "Movies", "clip.mp4");
         VideoToAudioActivity v = TestSupport.next(dash);
         VideoModel m = (VideoModel) v.getIntent().getSerializableExtra("_video_model");
         assertEquals("clip.mp4", m.name);

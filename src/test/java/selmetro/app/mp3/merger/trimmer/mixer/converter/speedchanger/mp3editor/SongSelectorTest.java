@@ -7,7 +7,6 @@ import android.app.Dialog;
 import android.content.ContentValues;
 import android.content.Intent;
 import android.provider.MediaStore;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import org.junit.Test;
@@ -45,14 +44,6 @@ public class SongSelectorTest {
         return TestSupport.next(dash);
     }
 
-    static List<String> titles(ViewGroup list) {
-        List<String> out = new ArrayList<>();
-        ViewGroup rows = (ViewGroup) list.getChildAt(0);
-        for (int i = 0; i < rows.getChildCount(); i++)
-            out.add(((TextView) rows.getChildAt(i).findViewById(R.id.SongTitleTextView)).getText().toString());
-        return out;
-    }
-
     static Dialog sortDialog(SongSelector s) {
         s.findViewById(R.id.SortByImageView).performClick();
         return ShadowDialog.getLatestDialog();
@@ -77,7 +68,7 @@ public class SongSelectorTest {
         song("c.mp3", "Charlie", "Mid", "Aa", "2000", 2000, 2500);
         dash = TestSupport.start(new Intent(RuntimeEnvironment.getApplication(), DashboardActivity.class));
         SongSelector s = selector();
-        assertEquals(List.of("Alpha", "Bravo", "Charlie"), titles(s.songRecycler));
+        assertEquals(List.of("Alpha", "Bravo", "Charlie"), TestSupport.titles(s.songRecycler));
         assertEquals(List.of(R.id.AZTextView), ticked(s));
         // by title, title desc, artist, album, year desc, added desc, modified desc
         String[][] orders = {{"Alpha", "Bravo", "Charlie"}, {"Charlie", "Bravo", "Alpha"}, {"Bravo", "Charlie", "Alpha"},
@@ -86,21 +77,21 @@ public class SongSelectorTest {
             Dialog d = sortDialog(s);
             d.findViewById(OPTIONS[i]).performClick();
             assertFalse(d.isShowing());
-            assertEquals(List.of(orders[i]), titles(s.songRecycler));
+            assertEquals(List.of(orders[i]), TestSupport.titles(s.songRecycler));
             assertEquals(List.of(OPTIONS[i]), ticked(s));
         }
         s = selector();
-        assertEquals(List.of(orders[6]), titles(s.songRecycler));
+        assertEquals(List.of(orders[6]), TestSupport.titles(s.songRecycler));
         assertEquals(List.of(R.id.DateModifiedTextView), ticked(s));
 
         Files.copy(a.toPath(), new File(a.getParent(), "unknown.mp3").toPath());
         s.findViewById(R.id.BrowseTextView).performClick();
-        SettingsTest.pick(s, "Music", "unknown.mp3");
+        TestSupport.browse(s, "Music", "unknown.mp3");
         assertEquals(s.getString(R.string.wrong_warning), ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(s).getNextStartedActivity());
         assertFalse(s.isFinishing());
         s.findViewById(R.id.BrowseTextView).performClick();
-        SettingsTest.pick(s, "Music", "a.mp3");
+        TestSupport.browse(s, "Music", "a.mp3");
         AudioVolumeActivity tool = TestSupport.next(s);
         assertEquals(a.getPath(), ((SongModel) tool.getIntent().getSerializableExtra("songmodel")).getPath());
         assertTrue(s.isFinishing());

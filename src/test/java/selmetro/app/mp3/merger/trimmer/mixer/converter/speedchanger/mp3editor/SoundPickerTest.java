@@ -56,7 +56,7 @@ public class SoundPickerTest {
         assertEquals(p.getString(R.string.app_name), ((TextView) p.findViewById(R.id.ActivityTitleTextview)).getText().toString());
         assertEquals(View.VISIBLE, p.findViewById(R.id.CloseTextView).getVisibility());
         assertEquals(List.of("Download", "Movies", "Music"), rows(p.fileList));
-        SettingsTest.tapText(p.fileList, "Music");
+        TestSupport.tapText(p.fileList, "Music");
         assertEquals(new File(root, "Music").getPath(), p.pathText.getText().toString());
         assertEquals(List.of("sub", "a.mp3", "Song.MP3"), rows(p.fileList));
         p.findViewById(R.id.ToolbarBackImageView).performClick();
@@ -64,26 +64,26 @@ public class SoundPickerTest {
         assertFalse(p.isFinishing());
 
         Dialog d = storage(p);
-        SettingsTest.tapText(d.findViewById(R.id.StorageFolderList), "Download");
+        TestSupport.tapText(d.findViewById(R.id.StorageFolderList), "Download");
         assertFalse(d.isShowing());
         assertEquals(List.of("b.ogg"), rows(p.fileList));
         storage(p).findViewById(R.id.StorageRootTextView).performClick();
         assertEquals(root.getPath(), p.pathText.getText().toString());
-        SettingsTest.tapText(p.fileList, "Movies");
+        TestSupport.tapText(p.fileList, "Movies");
         storage(p).findViewById(R.id.StorageAltTextView).performClick();
         assertEquals(root.getPath(), p.pathText.getText().toString());
         storage(p).findViewById(R.id.StorageCancelTextView).performClick();
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
 
-        SettingsTest.tapText(p.fileList, "Music");
-        SettingsTest.tapText(p.fileList, "Song.MP3");
+        TestSupport.tapText(p.fileList, "Music");
+        TestSupport.tapText(p.fileList, "Song.MP3");
         assertTrue(p.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(p).getResultCode());
         assertEquals(new File(root, "Music/Song.MP3").getPath(), shadowOf(p).getResultIntent().getStringExtra("result_file_path"));
 
         p = picker();
-        SettingsTest.tapText(p.fileList, "Music");
-        SettingsTest.tapText(p.fileList, "sub");
+        TestSupport.tapText(p.fileList, "Music");
+        TestSupport.tapText(p.fileList, "sub");
         p.onBackPressed();
         assertEquals(List.of("sub", "a.mp3", "Song.MP3"), rows(p.fileList));
         p.onBackPressed();

@@ -38,11 +38,11 @@ public class SpeedTest {
         TestSupport.ffmpeg("-f", "lavfi", "-i", "sine=duration=6", "-i", cover.getPath(), "-map", "0", "-map", "1", "-c:v", "png",
                 "-id3v2_version", "3", "-metadata:s:v", "comment=Cover (front)", "-metadata", "title=Art", song.getPath());
         DeviceMedia.scan(song.getPath());
-        SpeedChangerActivity a = SplitTest.open(SpeedChangerActivity.class, song);
+        SpeedChangerActivity a = TestSupport.open(SpeedChangerActivity.class, song);
         assertEquals(8, ((BitmapDrawable) a.albumArt.getDrawable()).getBitmap().getWidth());
-        SplitTest.drag(a.speedBar, 50, 200, 100, 200);
+        TestSupport.drag(a.speedBar, 50, 200, 100, 200);
         click(a, R.id.SpeedUpTextView, 200);
-        String out = SplitTest.saveAs(a, SplitTest.saveDialog(a, R.id.SaveTextView), "Fast");
+        String out = TestSupport.saveAs(a, TestSupport.saveDialog(a, R.id.SaveTextView), "Fast");
         assertEquals(StoragePaths.mp3SpeedDir + "/Fast.mp3", out);
         assertEquals(3000, TestSupport.durationMs(out), 150);
     }
@@ -50,12 +50,12 @@ public class SpeedTest {
     // "-" stops at 50 %; an empty name is refused; 50 % gives about 12 s.
     @Test
     public void speedBounds() {
-        SpeedChangerActivity a = SplitTest.open(SpeedChangerActivity.class, TestSupport.song("tone.mp3", 6, "Tone", "Me"));
-        SplitTest.drag(a.speedBar, 50, 200, 100, 51);
+        SpeedChangerActivity a = TestSupport.open(SpeedChangerActivity.class, TestSupport.song("tone.mp3", 6, "Tone", "Me"));
+        TestSupport.drag(a.speedBar, 50, 200, 100, 51);
         click(a, R.id.SpeedDownTextView, 50);
         click(a, R.id.SpeedDownTextView, 50);
-        Dialog s = SplitTest.saveDialog(a, R.id.SaveTextView);
-        SplitTest.refusesEmptyName(a, s);
-        assertEquals(12000, TestSupport.durationMs(SplitTest.saveAs(a, s, "Slow")), 200);
+        Dialog s = TestSupport.saveDialog(a, R.id.SaveTextView);
+        TestSupport.refusesEmptyName(a, s);
+        assertEquals(12000, TestSupport.durationMs(TestSupport.saveAs(a, s, "Slow")), 200);
     }
 }

@@ -1,92 +1,30 @@
 package selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.AlertDialog;
-import android.app.Dialog;
-import android.content.Context;
-import android.content.Intent;
 import android.database.Cursor;
 import android.provider.MediaStore;
-import android.view.MotionEvent;
-import android.widget.EditText;
-import android.widget.TextView;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.io.File;
-import java.io.Serializable;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import app.paths.StoragePaths;
-import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.loader.SongLoader;
-import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.model.SongModel;
-import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.view.BMPEProgressBar;
 
 @RunWith(RobolectricTestRunner.class)
 public class SplitTest {
     @Before
     public void setUp() {
         TestSupport.device();
-    }
-
-    /** The tool screen as the song selector opens it with a song. */
-    static <T extends Activity> T open(Class<T> tool, File song) {
-        Context app = RuntimeEnvironment.getApplication();
-        return TestSupport.start(new Intent(app, tool).putExtra("songmodel", (Serializable) SongLoader.loadSong(song.getPath(), app)));
-    }
-
-    /** Drags a thumb of a bar spanning min..max from one value to another, as a finger would. */
-    static void drag(BMPEProgressBar bar, long min, long max, long from, long to) {
-        float r = 12 * bar.getResources().getDisplayMetrics().density, w = bar.getWidth() - 2 * r;
-        int[] actions = {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP};
-        for (int i = 0; i < 3; i++) {
-            float x = r + ((i == 0 ? from : to) - min) * w / (max - min);
-            bar.dispatchTouchEvent(MotionEvent.obtain(0, 0, actions[i], x, bar.getHeight() / 2f, 0));
-        }
-    }
-
-    /** Clicks the tool's save control; the save dialog it shows. */
-    static Dialog saveDialog(Activity tool, int id) {
-        tool.findViewById(id).performClick();
-        ShadowLooper.idleMainLooper();
-        return ShadowDialog.getLatestDialog();
-    }
-
-    /** An empty name in the save dialog shows the required-field error and starts nothing. */
-    static void refusesEmptyName(Activity tool, Dialog d) {
-        ((EditText) d.findViewById(R.id.filename)).setText(" ");
-        d.findViewById(R.id.save).performClick();
-        ShadowLooper.idleMainLooper();
-        assertTrue(((TextView) d.findViewById(R.id.mp3CutnameError)).getText().toString().startsWith("* required"));
-        assertTrue(d.isShowing());
-        assertNull(shadowOf(tool).getNextStartedActivity());
-    }
-
-    /** Saves under the name, follows PerformCommand until ffmpeg is done and the preview opens; the previewed file. */
-    static String saveAs(Activity tool, Dialog d, String name) {
-        ((EditText) d.findViewById(R.id.filename)).setText(name);
-        d.findViewById(R.id.save).performClick();
-        ShadowLooper.idleMainLooper();
-        assertTrue(tool.isFinishing());
-        Activity perform = TestSupport.next(tool);
-        TestSupport.runUntil(() -> shadowOf(perform).peekNextStartedActivity() != null);
-        Activity preview = TestSupport.next(perform);
-        assertTrue(preview instanceof SongPreviewActivity);
-        return ((SongModel) preview.getIntent().getSerializableExtra("songmodel")).path;
     }
 
     private AlertDialog split(AudioSplitActivity a) {
@@ -104,9 +42,9 @@ public class SplitTest {
     // Split a made 10 s song at 4 s: two tagged parts in the library, then the dashboard.
     @Test
     public void splitsAtChosenPoint() {
-        AudioSplitActivity a = open(AudioSplitActivity.class, TestSupport.song("tune.mp3", 10, "Tune", "Me"));
+        AudioSplitActivity a = TestSupport.open(AudioSplitActivity.class, TestSupport.song("tune.mp3", 10, "Tune", "Me"));
         int d = a.song.duration;
-        drag(a.rangeBar, 0, d, d / 2, 4000);
+        TestSupport.drag(a.rangeBar, 0, d, d / 2, 4000);
         assertEquals("4.000", a.splitTimeTextView.getText().toString());
         AlertDialog done = split(a);
         String dir = StoragePaths.splitMp3Dir + "/BESplit Tune_";
@@ -130,7 +68,7 @@ public class SplitTest {
     @Test
     public void reencodesWithoutExtension() {
         for (String name : new String[]{"Ext.mp3", "Bare"}) {
-            AudioSplitActivity a = open(AudioSplitActivity.class, TestSupport.song(name, 6, name, "Me", "-f", "mp3", "-b:a", "32k"));
+            AudioSplitActivity a = TestSupport.open(AudioSplitActivity.class, TestSupport.song(name, 6, name, "Me", "-f", "mp3", "-b:a", "32k"));
             split(a).dismiss();
             String part = probe(StoragePaths.splitMp3Dir + "/BESplit " + name + "_1.mp3");
             assertEquals(name, name.equals("Ext.mp3"), part.equals("32"));

@@ -1,18 +1,29 @@
 package selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor;
 
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Environment;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
+import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -21,6 +32,9 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import device.DeviceMedia;
+import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.loader.SongLoader;
+import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.model.SongModel;
+import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.view.BMPEProgressBar;
 
 /** Shared steps of the tests: the user's storage, songs made with ffmpeg, waiting for work, following screens. */
 public final class TestSupport {
@@ -101,5 +115,98 @@ public final class TestSupport {
         Intent intent = shadowOf(from).getNextStartedActivity();
         if (intent == null) fail("no screen started by " + from.getClass().getSimpleName());
         return start(intent);
+    }
+
+    /** The tool screen as the song selector opens it with a song. */
+    public static <T extends Activity> T open(Class<T> tool, File song) {
+        Context app = RuntimeEnvironment.getApplication();
+        return start(new Intent(app, tool).putExtra("songmodel", (Serializable) SongLoader.loadSong(song.getPath(), app)));
+    }
+
+    /** Drags a thumb of a bar spanning min..max from one value to another, as a finger would. */
+    public static void drag(BMPEProgressBar bar, long min, long max, long from, long to) {
+        float r = 12 * bar.getResources().getDisplayMetrics().density, w = bar.getWidth() - 2 * r;
+        int[] actions = {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP};
+        for (int i = 0; i < 3; i++) {
+            float x = r + ((i == 0 ? from : to) - min) * w / (max - min);
+            bar.dispatchTouchEvent(MotionEvent.obtain(0, 0, actions[i], x, bar.getHeight() / 2f, 0));
+        }
+    }
+
+    /** Clicks the tool's save control; the save dialog it shows. */
+    public static Dialog saveDialog(Activity tool, int id) {
+        tool.findViewById(id).performClick();
+        ShadowLooper.idleMainLooper();
+        return ShadowDialog.getLatestDialog();
+    }
+
+    /** An empty name in the save dialog shows the required-field error and starts nothing. */
+    public static void refusesEmptyName(Activity tool, Dialog d) {
+        ((EditText) d.findViewById(R.id.filename)).setText(" ");
+        d.findViewById(R.id.save).performClick();
+        ShadowLooper.idleMainLooper();
+        assertTrue(((TextView) d.findViewById(R.id.mp3CutnameError)).getText().toString().startsWith("* required"));
+        assertTrue(d.isShowing());
+        assertNull(shadowOf(tool).getNextStartedActivity());
+    }
+
+    /** Saves under the name, follows PerformCommand until ffmpeg is done and the preview opens; the previewed file. */
+    public static String saveAs(Activity tool, Dialog d, String name) {
+        ((EditText) d.findViewById(R.id.filename)).setText(name);
+        d.findViewById(R.id.save).performClick();
+        ShadowLooper.idleMainLooper();
+        assertTrue(tool.isFinishing());
+        Activity perform = next(tool);
+        runUntil(() -> shadowOf(perform).peekNextStartedActivity() != null);
+        Activity preview = next(perform);
+        assertTrue(preview instanceof SongPreviewActivity);
+        return ((SongModel) preview.getIntent().getSerializableExtra("songmodel")).path;
+    }
+
+    /** Clicks a view of the latest dialog. */
+    public static void press(int id) {
+        ShadowDialog.getLatestDialog().findViewById(id).performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    public static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    public static String message(Dialog d) {
+        return ((TextView) d.findViewById(android.R.id.message)).getText().toString();
+    }
+
+    /** Clicks a view that opens the sound picker (978) and returns the file as the picker does. */
+    public static void pick(Activity a, int id, File file) {
+        a.findViewById(id).performClick();
+        shadowOf(a).receiveResult(shadowOf(a).getNextStartedActivity(), Activity.RESULT_OK, new Intent().putExtra("result_file_path", file.getPath()));
+    }
+
+    public static void tapText(ViewGroup list, String text) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View v = list.getChildAt(i);
+            if (((TextView) v).getText().toString().equals(text)) {
+                v.performClick();
+                ShadowLooper.idleMainLooper();
+                return;
+            }
+        }
+        fail("no " + text);
+    }
+
+    /** The sound picker the caller just opened: the names tapped in turn, its result handed back. */
+    public static void browse(Activity caller, String... names) {
+        SoundPickerActivity p = next(caller);
+        for (String n : names) tapText(p.fileList, n);
+        shadowOf(caller).receiveResult(p.getIntent(), shadowOf(p).getResultCode(), shadowOf(p).getResultIntent());
+    }
+
+    public static List<String> titles(ViewGroup list) {
+        List<String> out = new ArrayList<>();
+        ViewGroup rows = (ViewGroup) list.getChildAt(0);
+        for (int i = 0; i < rows.getChildCount(); i++)
+            out.add(((TextView) rows.getChildAt(i).findViewById(R.id.SongTitleTextView)).getText().toString());
+        return out;
     }
 }

@@ -37,7 +37,7 @@ public class TrimTest {
     private Mp3Trimmer cut(long startMs, long endMs, int button, int type) {
         Activity selector = TestSupport.start(new Intent(RuntimeEnvironment.getApplication(), SongSelector.class)
                 .putExtra("tool", Mp3Trimmer.class.getName()));
-        MergeTest.pick(selector, R.id.BrowseTextView, song);
+        TestSupport.pick(selector, R.id.BrowseTextView, song);
         Mp3Trimmer t = TestSupport.next(selector);
         TestSupport.runUntil(() -> !t.progressDialog.isShowing());
         assertEquals("0.000 s - 10.031 s", t.rangeText.getText().toString());
@@ -45,7 +45,7 @@ public class TrimTest {
         t.rangeBar.setSelectedRightValue(endMs);
         t.findViewById(button).performClick();
         ((Spinner) ShadowDialog.getLatestDialog().findViewById(R.id.ringtone_type)).setSelection(type);
-        PerformCommandTest.press(R.id.save);
+        TestSupport.press(R.id.save);
         return t;
     }
 
@@ -92,7 +92,7 @@ public class TrimTest {
     public void tooSmall() {
         Mp3Trimmer t = cut(2000, 2020, R.id.TrimSaveButton, 0);
         TestSupport.runUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != t.progressDialog);
-        assertEquals(t.getString(R.string.too_small_error), PerformCommandTest.message(ShadowAlertDialog.getLatestAlertDialog()));
+        assertEquals(t.getString(R.string.too_small_error), TestSupport.message(ShadowAlertDialog.getLatestAlertDialog()));
         assertFalse(new File(t.outputPath).exists());
         assertFalse(t.isFinishing());
         assertNull(shadowOf(t).getNextStartedActivity());

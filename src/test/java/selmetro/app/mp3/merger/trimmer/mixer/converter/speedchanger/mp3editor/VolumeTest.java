@@ -24,18 +24,18 @@ public class VolumeTest {
         TestSupport.device();
         File song = TestSupport.song("tone.mp3", 4, "Tone", "Me");
         in = TestSupport.meanVolume(song.getPath(), 0, 4);
-        a = SplitTest.open(AudioVolumeActivity.class, song);
+        a = TestSupport.open(AudioVolumeActivity.class, song);
     }
 
     // 50 % gives a copy about 6 dB quieter, saved under the default name "<title> Volume".
     @Test
     public void halvesVolume() {
-        SplitTest.drag(a.volumeSeekBar, 0, 200, 100, 50);
+        TestSupport.drag(a.volumeSeekBar, 0, 200, 100, 50);
         assertEquals("50 %", a.volumeTextView.getText().toString());
-        Dialog s = SplitTest.saveDialog(a, R.id.SaveTextView);
+        Dialog s = TestSupport.saveDialog(a, R.id.SaveTextView);
         String name = ((EditText) s.findViewById(R.id.filename)).getText().toString();
         assertEquals("Tone Volume", name);
-        String out = SplitTest.saveAs(a, s, name);
+        String out = TestSupport.saveAs(a, s, name);
         assertEquals(StoragePaths.volumeDir + "/Tone Volume.mp3", out);
         assertEquals(in - 6, TestSupport.meanVolume(out, 0, 4), 1);
     }
@@ -43,14 +43,14 @@ public class VolumeTest {
     // "+" stops at 200 %; an empty name is refused; 200 % gives a copy about 6 dB louder.
     @Test
     public void levelRules() {
-        SplitTest.drag(a.volumeSeekBar, 0, 200, 100, 199);
+        TestSupport.drag(a.volumeSeekBar, 0, 200, 100, 199);
         for (int i = 0; i < 2; i++) {
             a.findViewById(R.id.VolumeUpTextView).performClick();
             assertEquals(200L, a.volumeSeekBar.getSelectedRightValue());
             assertEquals("200 %", a.volumeTextView.getText().toString());
         }
-        Dialog s = SplitTest.saveDialog(a, R.id.SaveTextView);
-        SplitTest.refusesEmptyName(a, s);
-        assertEquals(in + 6, TestSupport.meanVolume(SplitTest.saveAs(a, s, "Loud"), 0, 4), 1);
+        Dialog s = TestSupport.saveDialog(a, R.id.SaveTextView);
+        TestSupport.refusesEmptyName(a, s);
+        assertEquals(in + 6, TestSupport.meanVolume(TestSupport.saveAs(a, s, "Loud"), 0, 4), 1);
     }
 }
