@@ -60,7 +60,9 @@ public class a extends AsyncTask<Void, Void, Integer> {
             // killed by SIGTERM/SIGKILL before ffmpeg could handle it: report it as cancelled
             return rc == 143 || rc == 137 ? 255 : rc;
         } catch (IOException | InterruptedException e) {
+            // a cancel closes the streams; report only once the process has ended
             p.destroy();
+            p.onExit().join();
             return 255;
         } finally {
             RUNNING.remove(p);
