@@ -93,9 +93,9 @@ public class AppUtils {
         new MediaScanTask(activity).execute(new MediaScanTask.ScanRequest(Collections.singletonList(path), null, listener));
     }
 
-    /** Makes the file the default sound of a RingtoneManager type (1 ringtone, 2 notification, 4 alarm). */
-    public static void setAsSound(Activity activity, String path, int type) {
-        RingtoneManager.setActualDefaultRingtoneUri(activity, type, mediaUri(activity, path));
+    /** Makes the file the default ringtone; code only tells which confirm path asked (1 or 2). */
+    public static void setAsSound(Activity activity, String path, int code) {
+        RingtoneManager.setActualDefaultRingtoneUri(activity, RingtoneManager.TYPE_RINGTONE, mediaUri(activity, path));
         showToast(activity, activity.getString(R.string.sound_set_text));
     }
 

@@ -37,8 +37,8 @@ public class AudioBitrateSaveListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         String text = filenameField.getText().toString().trim();
-        // Spinner positions are 0-based, so the first entry gives type 1.
-        int saveAsType = bitrateSpinner.getSelectedItemPosition() + 1;
+        // The type spinner's position is the save type: music 0, alarm 1, notification 2, ringtone 3.
+        int saveAsType = bitrateSpinner.getSelectedItemPosition();
 
         // An empty or blank name leaves the dialog open and shows the error.
         if (text.length() == 0) {

@@ -80,7 +80,7 @@ public class AudioVolumeSaveListener implements View.OnClickListener {
             public void onClick(View v) {
                 String filename = filenameField.getText().toString();
                 filename = filename.trim();
-                int saveAsType = ringtoneTypeSpinner.getSelectedItemPosition() + 1;
+                int saveAsType = ringtoneTypeSpinner.getSelectedItemPosition();
                 // A name that is blank after trimming keeps the dialog open and shows the error
                 // instead.
                 if (filename.length() != 0) {

@@ -13,8 +13,8 @@ import java.util.ArrayList;
 import app.paths.AppUtils;
 
 /**
- * Click handler for the dashboard purchase control; as shown, a click ends in the "Purchases
- * Restored!" message.
+ * Click handler for the dashboard purchase control: starts the purchase, or says "Purchases
+ * Restored!" to a premium user.
  */
 public final class DashboardPurchaseListener implements View.OnClickListener {
     public final DashboardActivity activity;
@@ -28,9 +28,8 @@ public final class DashboardPurchaseListener implements View.OnClickListener {
         // Copied to a local so every step below uses the same activity reference.
         DashboardActivity activity = this.activity;
         activity.getClass();
-        PreferenceManager.getDefaultSharedPreferences(activity).getBoolean("IsPreminumVersion", false);
-        // The stored premium flag is not used; the purchase branch never runs
-        if (1 == 0) {
+        // Not premium yet: start the purchase; premium: the purchase is already restored.
+        if (!PreferenceManager.getDefaultSharedPreferences(activity).getBoolean("IsPreminumVersion", false)) {
             try {
                 SkuDetails skuDetails = activity.skuDetails;
                 if (skuDetails != null) {

@@ -39,7 +39,7 @@ public class MuteSaveClickListener implements View.OnClickListener {
         int lowerBound = Integer.parseInt(leftValueStr);
         int selectedLength = Integer.parseInt(rightValueStr) - lowerBound;
         activity.pausePlayback();
-        if (selectedLength != activity.audioFile.duration) {
+        if (selectedLength != activity.song.duration) {
             Dialog dialog = new Dialog(activity, R.style.Mp3EditorDialog);
             dialog.setContentView(R.layout.merge_filesavedialog);
             final EditText mp3CutName = dialog.findViewById(R.id.filename);
@@ -49,7 +49,7 @@ public class MuteSaveClickListener implements View.OnClickListener {
             Button mp3CutSaveButton = dialog.findViewById(R.id.save);
             Button mp3CutCancelButton = dialog.findViewById(R.id.cancel);
             final TextView mp3CutNameError = dialog.findViewById(R.id.mp3CutnameError);
-            mp3CutName.setText(AppUtils.buildName(activity.audioFile.getTitle(), " Mute "));
+            mp3CutName.setText(AppUtils.buildName(activity.song.getTitle(), " Mute "));
             ArrayList<String> stringArrayList = new ArrayList<>();
             stringArrayList.add(activity.getResources().getString(R.string.type_music));
             stringArrayList.add(activity.getResources().getString(R.string.type_alarm));
@@ -89,7 +89,7 @@ public class MuteSaveClickListener implements View.OnClickListener {
                     if (outputString.length() != 0) {
                         dialog.dismiss();
                         sampleRate = sampleRate.replaceAll("Hz","").trim();
-                        activity.handler.removeCallbacks(activity.progressRunnable);
+                        activity.seekView.removeCallbacks(activity.updateRunnable);
                         if (activity.mediaPlayer != null) {
                             activity.mediaPlayer.stop();
                             activity.mediaPlayer.reset();
@@ -108,7 +108,7 @@ public class MuteSaveClickListener implements View.OnClickListener {
                         lowerBoundStr = AppUtils.formatTime(Long.valueOf(lowerBoundStr));
 
                         CmdModel.CommandBuilder commandBuilder = newCommand("-y");
-                        commandBuilder.addOption("-i", activity.audioFile.getPath());
+                        commandBuilder.addOption("-i", activity.song.getPath());
                         commandBuilder.addOption("-af", "volume=enable='between(t," + upperBoundStr + "," + lowerBoundStr + ")':volume=0");
                         // Sample rate, bitrate and title options, then the year metadata
                         commandBuilder.addOption(withTag("metadata_tag",
@@ -122,9 +122,9 @@ public class MuteSaveClickListener implements View.OnClickListener {
 
                         PerformCommand.cmdModel = commandBuilder.build();
                         PerformCommand.outputPath = outputPathMp3Mute;
-                        activity.audioFile.getPath();
+                        activity.song.getPath();
                         PerformCommand.saveAsType = ringtoneType;
-                        PerformCommand.durationMs = activity.audioFile.duration;
+                        PerformCommand.durationMs = activity.song.duration;
                         Intent intent = new Intent(activity, PerformCommand.class);
                         activity.startActivity(intent);
                         activity.finish();

@@ -22,7 +22,7 @@ public class PlayPauseClickListener2 implements View.OnClickListener {
                 } else {
                     activity.pausePlayback();
                     // Request audio focus for playback
-                    activity.audioManager.requestAudioFocus(activity.focusListener,
+                    activity.audioManager.requestAudioFocus(activity.audioFocusListener,
                             // Use the music stream.
                             AudioManager.STREAM_MUSIC,
                             // Request transient focus.
@@ -31,14 +31,14 @@ public class PlayPauseClickListener2 implements View.OnClickListener {
             } else activity.startPlayback();
         } else if (activity.mediaPlayer != null) {
             // Request audio focus for playback
-            activity.audioManager.requestAudioFocus(activity.focusListener,
+            activity.audioManager.requestAudioFocus(activity.audioFocusListener,
                     // Use the music stream.
                     AudioManager.STREAM_MUSIC,
                     // Request transient focus.
                     AudioManager.AUDIOFOCUS_GAIN_TRANSIENT);
             activity.mediaPlayer.start();
             activity.isPaused = false;
-            activity.handler.postDelayed(activity.progressRunnable, 1L);
+            activity.seekView.postDelayed(activity.updateRunnable, 1L);
             activity.playButton.setImageResource(R.drawable.ic_paus_player);
         }
     }

@@ -20,7 +20,7 @@ public class TrimRangeClickListener implements View.OnClickListener {
             if (!leftValueStr.isEmpty() && !rightValueStr.isEmpty()) {
                 long leftValue = Long.parseLong(leftValueStr);
                 long rightValue = Long.parseLong(rightValueStr) + AppUtils.getSeekStep(activity);
-                if (rightValue <= activity.audioFile.duration) {
+                if (rightValue <= activity.song.duration) {
                     activity.updateRangeLabels(leftValue, rightValue);
                     activity.rangeSlider.setSelectedRightValue(rightValue);
                 }

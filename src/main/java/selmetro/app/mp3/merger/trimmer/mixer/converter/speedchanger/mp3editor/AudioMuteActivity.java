@@ -1,12 +1,8 @@
 package selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor;
 
 import android.media.AudioManager;
-import android.media.MediaPlayer;
 import android.os.Bundle;
-import android.os.Handler;
 import android.widget.ArrayAdapter;
-import android.widget.ImageView;
-import android.widget.ProgressBar;
 import android.widget.Spinner;
 import android.widget.TextView;
 
@@ -23,50 +19,29 @@ import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.vi
 
 /**
  * Mutes a range (ms) of a song. The arrows move the range's ends by the seek step; the preview
- * plays from the start of the range.
+ * plays from the start of the range (SongPlayerActivity's preview).
  */
-public class AudioMuteActivity extends c.b.c.h {
-    public SongModel audioFile;
+public class AudioMuteActivity extends SongPlayerActivity {
     public BMPEProgressBar rangeSlider;
     public TextView startPointTextView, endPointTextView;
-    public ProgressBar progressBar;
-    public ImageView playButton;
-    public MediaPlayer mediaPlayer;
-    public boolean isPaused;
-    public AudioManager audioManager;
-    public final Handler handler = new Handler();
-
-    public Runnable progressRunnable = new Runnable() {
-        @Override
-        public void run() {
-            if (mediaPlayer != null && mediaPlayer.isPlaying()) {
-                progressBar.setProgress(mediaPlayer.getCurrentPosition());
-                handler.postDelayed(this, 100);
-            }
-        }
-    };
-
-    public AudioManager.OnAudioFocusChangeListener focusListener = focusChange -> {
-        if (focusChange < 0) pausePlayback();
-    };
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         Mp3EditorApplication.prepareActivity(this);
         setContentView(R.layout.activity_audio_mute);
-        audioFile = (SongModel) getIntent().getSerializableExtra("songmodel");
+        song = (SongModel) getIntent().getSerializableExtra("songmodel");
         audioManager = (AudioManager) getSystemService(AUDIO_SERVICE);
-        ((TextView) findViewById(R.id.SongTitleTextView)).setText(audioFile.getTitle());
+        ((TextView) findViewById(R.id.SongTitleTextView)).setText(song.getTitle());
         rangeSlider = findViewById(R.id.MuteRangeProgressBar);
         startPointTextView = findViewById(R.id.StartPointTextView);
         endPointTextView = findViewById(R.id.EndPointTextView);
-        progressBar = findViewById(R.id.PlayProgressBar);
+        seekView = findViewById(R.id.PlayProgressBar);
         playButton = findViewById(R.id.PlayPauseImageView);
-        progressBar.setMax(audioFile.duration);
+        seekView.setMax(song.duration);
         rangeSlider.setNotifyWhileDragging(true);
-        rangeSlider.setRangeValues(0, audioFile.duration);
-        updateRangeLabels(0, audioFile.duration);
+        rangeSlider.setRangeValues(0, song.duration);
+        updateRangeLabels(0, song.duration);
         rangeSlider.setOnRangeSeekBarChangeListener(new AudioMuteRangeListener(this));
         findViewById(R.id.StartDownTextView).setOnClickListener(v -> moveRange(-AppUtils.getSeekStep(this), 0));
         findViewById(R.id.StartUpTextView).setOnClickListener(v -> moveRange(AppUtils.getSeekStep(this), 0));
@@ -99,52 +74,8 @@ public class AudioMuteActivity extends c.b.c.h {
         spinner.setAdapter(adapter);
     }
 
-    public void startPlayback() {
-        try {
-            if (mediaPlayer == null) {
-                mediaPlayer = new MediaPlayer();
-                mediaPlayer.setDataSource(audioFile.getPath());
-                mediaPlayer.prepare();
-                mediaPlayer.setOnCompletionListener(mp -> playButton.setImageResource(R.drawable.ic_play_player));
-            }
-        } catch (Exception e) {
-            mediaPlayer = null;
-            AppUtils.showToast(this, getString(R.string.wrong_warning));
-            return;
-        }
-        audioManager.requestAudioFocus(focusListener, AudioManager.STREAM_MUSIC, AudioManager.AUDIOFOCUS_GAIN_TRANSIENT);
+    @Override
+    public void beforeStart() {
         mediaPlayer.seekTo(rangeSlider.getSelectedLeftValue().intValue());
-        mediaPlayer.start();
-        isPaused = false;
-        playButton.setImageResource(R.drawable.ic_paus_player);
-        handler.post(progressRunnable);
-    }
-
-    public void pausePlayback() {
-        if (mediaPlayer != null && mediaPlayer.isPlaying()) {
-            mediaPlayer.pause();
-            isPaused = true;
-            playButton.setImageResource(R.drawable.ic_play_player);
-            handler.removeCallbacks(progressRunnable);
-        }
-    }
-
-    @Override
-    public void onBackPressed() {
-        finish();
-    }
-
-    @Override
-    public void onPause() {
-        super.onPause();
-        pausePlayback();
-    }
-
-    @Override
-    public void onDestroy() {
-        super.onDestroy();
-        handler.removeCallbacks(progressRunnable);
-        if (mediaPlayer != null) mediaPlayer.release();
-        mediaPlayer = null;
     }
 }

@@ -225,9 +225,9 @@ public class PerformCommand extends h {
         String totalTime = null;
         try {
             // The duration is formatted as a Date. Subtracting the default zone's raw offset
-            // cancels the zone shift, so 65000 ms shows as 00:01:05.00. SS prints milliseconds
-            // with at least two digits, so 65250 ms shows as 00:01:05.250.
-            totalTime = new SimpleDateFormat("HH:mm:ss.SS", Locale.ENGLISH)
+            // cancels the zone shift, so 65000 ms shows as 00:01:05.000. SSS prints milliseconds
+            // with three digits, so 65042 ms shows as 00:01:05.042.
+            totalTime = new SimpleDateFormat("HH:mm:ss.SSS", Locale.ENGLISH)
                     .format(durationMs - TimeZone.getDefault().getRawOffset());
         } catch (Exception e) {
             // total time stays unformatted

@@ -10,7 +10,7 @@ import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.mo
 
 /**
  * A tool screen that previews its song with a MediaPlayer: play and pause, the position bar and
- * audio focus. The split and bitrate screens share it.
+ * audio focus. The split, bitrate and mute screens share it.
  */
 public abstract class SongPlayerActivity extends c.b.c.h {
     public SongModel song;

@@ -1,9 +1,12 @@
 package selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor;
 
 import android.app.AlertDialog;
+import android.content.ContentUris;
+import android.content.ContentValues;
 import android.content.DialogInterface;
 import android.media.MediaPlayer;
 import android.os.Bundle;
+import android.provider.MediaStore;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -73,6 +76,15 @@ public class SongPreviewActivity extends h {
         setContentView(layoutId());
         song = (SongModel) getIntent().getSerializableExtra("songmodel");
         saveAsType = getIntent().getIntExtra("saveastype", 0);
+        if (saveAsType >= 1 && saveAsType <= 3) {
+            // As Mp3TrimmerSaveThread marks its rows: 1 alarm, 2 notification, 3 ringtone.
+            ContentValues values = new ContentValues();
+            values.put("is_ringtone", saveAsType == 3);
+            values.put("is_notification", saveAsType == 2);
+            values.put("is_alarm", saveAsType == 1);
+            values.put("is_music", false);
+            getContentResolver().update(ContentUris.withAppendedId(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, song.id), values, null, null);
+        }
         ((TextView) findViewById(R.id.ActivityTitleTextview)).setText(song.getTitle());
         seekBar = findViewById(R.id.PreviewSeekBar);
         currentTimeText = findViewById(R.id.PreviewCurrentTimeTextView);

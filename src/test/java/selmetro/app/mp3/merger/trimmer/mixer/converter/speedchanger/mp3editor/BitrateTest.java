@@ -27,7 +27,7 @@ public class BitrateTest {
         return Integer.parseInt(new String(p.getInputStream().readAllBytes()).trim());
     }
 
-    // 64 kb/s chosen on a made 192 kb/s song gives a 64 kb/s copy under "<title> Bitrate"; an empty name is refused.
+    // 64 kb/s chosen on a made 192 kb/s song gives a 64 kb/s copy under "<title> Bitrate", a music row; an empty name is refused.
     @Test
     public void changesBitrate() throws Exception {
         File song = TestSupport.song("hi.mp3", 4, "Hi", "Me", "-b:a", "192k");
@@ -42,5 +42,6 @@ public class BitrateTest {
         String out = TestSupport.saveAs(a, s, name);
         assertEquals(StoragePaths.bitrateDir + "/Hi Bitrate.mp3", out);
         assertEquals(64000, bitRate(out), 2000);
+        assertEquals("0 0 0 1", TestSupport.flags(out));
     }
 }

@@ -80,7 +80,8 @@ public class DashboardTest {
         assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).endsWith("https://play.google.com/store/apps/details?id=" + dash.getPackageName()));
 
         dash.findViewById(R.id.PurchaseTextView).performClick();
-        assertEquals("Purchases Restored!", ShadowToast.getTextOfLatestToast());
+        assertEquals(dash.getString(R.string.wrong_warning), ShadowToast.getTextOfLatestToast());
+        assertFalse(Mp3EditorApplication.isPro(dash));
     }
 
     @Test
@@ -94,5 +95,7 @@ public class DashboardTest {
         open();
         TestSupport.runUntil(() -> Mp3EditorApplication.isPro(dash));
         assertTrue(android.preference.PreferenceManager.getDefaultSharedPreferences(dash).getBoolean("IsPreminumVersion", false));
+        dash.findViewById(R.id.PurchaseTextView).performClick();
+        assertEquals("Purchases Restored!", ShadowToast.getTextOfLatestToast());
     }
 }

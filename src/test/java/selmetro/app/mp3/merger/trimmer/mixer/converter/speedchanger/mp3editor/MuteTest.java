@@ -24,7 +24,7 @@ public class MuteTest {
     public void setUp() {
         TestSupport.device();
         a = TestSupport.open(AudioMuteActivity.class, TestSupport.song("tone.mp3", 6, "Tone", "Me"));
-        d = a.audioFile.duration;
+        d = a.song.duration;
     }
 
     private void click(int id, long left, long right) {
@@ -35,16 +35,17 @@ public class MuteTest {
         assertEquals(AppUtils.formatTime(right), a.endPointTextView.getText().toString());
     }
 
-    // Muting 2-4 s of a made 6 s tone: same length, silent inside the range, loud around it.
+    // Muting 2-4 s of a made 6 s tone, saved as Alarm: same length, silent inside the range, loud around it; an alarm row.
     @Test
     public void mutesRange() {
         TestSupport.drag(a.rangeSlider, 0, d, 0, 2000);
         TestSupport.drag(a.rangeSlider, 0, d, d, 4000);
         assertEquals("2.000", a.startPointTextView.getText().toString());
         assertEquals("4.000", a.endPointTextView.getText().toString());
-        String out = TestSupport.saveAs(a, TestSupport.saveDialog(a, R.id.SaveTextView), "Quiet");
+        String out = TestSupport.saveAs(a, TestSupport.saveType(TestSupport.saveDialog(a, R.id.SaveTextView), 1), "Quiet");
         assertEquals(StoragePaths.mp3MuteDir + "/Quiet.mp3", out);
         assertEquals(d, TestSupport.durationMs(out), 150);
+        assertEquals("0 0 1 0", TestSupport.flags(out));
         assertTrue(TestSupport.meanVolume(out, 2.2, 1.6) < -60);
         assertTrue(TestSupport.meanVolume(out, 0.2, 1.6) > -30);
         assertTrue(TestSupport.meanVolume(out, 4.2, 1.6) > -30);

@@ -57,7 +57,7 @@ public class PerformCommandTest {
         assertEquals("\n" + d.getContext().getString(R.string.wrong_warning), TestSupport.message(d));
     }
 
-    // A volume save from the selector's pick runs ffmpeg, shows its progress, writes the file and opens the ad preview with its title.
+    // A volume save from the selector's pick runs ffmpeg, shows its progress and total, writes the file and opens the ad preview with its title.
     @Test
     public void volume() {
         Activity selector = TestSupport.start(new Intent(RuntimeEnvironment.getApplication(), SongSelector.class)
@@ -72,7 +72,9 @@ public class PerformCommandTest {
         assertEquals(SongPreviewActivity.class, preview.getClass());
         assertEquals("Tone Volume", TestSupport.text(preview, R.id.ActivityTitleTextview));
         assertEquals(PerformCommand.outputPath, preview.song.getPath());
-        assertEquals(1, preview.saveAsType);
+        assertEquals(0, preview.saveAsType);
+        long total = PerformCommand.durationMs;
+        assertEquals(String.format("00:00:%02d.%03d", total / 1000, total % 1000), cmd.totalTextView.getText().toString());
         assertEquals(10030, TestSupport.durationMs(PerformCommand.outputPath), 100);
         assertTrue(progress(cmd), progress(cmd).matches("(9\\d|100)% 00:00:(09|10)\\.\\d{3}"));
     }

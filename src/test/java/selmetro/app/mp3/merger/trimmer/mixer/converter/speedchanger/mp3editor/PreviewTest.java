@@ -79,7 +79,7 @@ public class PreviewTest {
         }
     }
 
-    // Both previews: allowed, yes on the confirm makes the file the default notification sound; denied, the prompt opens the write-settings page.
+    // Both previews: allowed, yes on the confirm makes the file the default ringtone only; denied, the prompt opens the write-settings page.
     @Test
     public void setAsSound() {
         String pkg = RuntimeEnvironment.getApplication().getPackageName();
@@ -92,12 +92,14 @@ public class PreviewTest {
         AppOpsManager ops = RuntimeEnvironment.getApplication().getSystemService(AppOpsManager.class);
         for (Class<?> screen : SCREENS) {
             SongPreviewActivity a = open(screen);
+            RingtoneManager.setActualDefaultRingtoneUri(a, RingtoneManager.TYPE_RINGTONE, null);
             RingtoneManager.setActualDefaultRingtoneUri(a, RingtoneManager.TYPE_NOTIFICATION, null);
             shadowOf(ops).setMode(AppOpsManager.OPSTR_WRITE_SETTINGS, Process.myUid(), pkg, AppOpsManager.MODE_ALLOWED);
             a.findViewById(R.id.PreviewSetAsTextView).performClick();
             assertTrue(TestSupport.message(ShadowDialog.getLatestDialog()).contains("Tone"));
             TestSupport.press(android.R.id.button1);
-            assertEquals(uri, RingtoneManager.getActualDefaultRingtoneUri(a, RingtoneManager.TYPE_NOTIFICATION));
+            assertEquals(uri, RingtoneManager.getActualDefaultRingtoneUri(a, RingtoneManager.TYPE_RINGTONE));
+            assertNull(RingtoneManager.getActualDefaultRingtoneUri(a, RingtoneManager.TYPE_NOTIFICATION));
             assertEquals(a.getString(R.string.sound_set_text), ShadowToast.getTextOfLatestToast());
             shadowOf(ops).setMode(AppOpsManager.OPSTR_WRITE_SETTINGS, Process.myUid(), pkg, AppOpsManager.MODE_ERRORED);
             assertFalse(Settings.System.canWrite(a));

@@ -13,6 +13,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -24,6 +25,7 @@ import java.util.List;
 import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.model.SongModel;
 
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class SongSelectorTest {
     static final int[] OPTIONS = {R.id.AZTextView, R.id.ZATextView, R.id.ArtistTextView, R.id.AlbumTextView, R.id.YearTextView, R.id.DateAddedTextView, R.id.DateModifiedTextView};
     DashboardActivity dash;
@@ -49,12 +51,14 @@ public class SongSelectorTest {
         return ShadowDialog.getLatestDialog();
     }
 
-    // The options the sort dialog shows ticked; the dialog then cancelled.
+    // The options the sort dialog shows ticked; the dialog then scrolled to its end and cancelled.
     static List<Integer> ticked(SongSelector s) {
         Dialog d = sortDialog(s);
         List<Integer> out = new ArrayList<>();
         for (int id : OPTIONS)
             if (shadowOf(((TextView) d.findViewById(id)).getCompoundDrawables()[0]).getCreatedFromResId() == R.drawable.ic_radio_checked) out.add(id);
+        TestSupport.reachable(d, R.id.DateModifiedTextView);
+        TestSupport.reachable(d, R.id.SortCancelTextView);
         d.findViewById(R.id.SortCancelTextView).performClick();
         assertFalse(d.isShowing());
         return out;

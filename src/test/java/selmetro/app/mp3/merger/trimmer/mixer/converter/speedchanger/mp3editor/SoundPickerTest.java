@@ -15,6 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -22,6 +23,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class SoundPickerTest {
     SongSelector sel;
 
@@ -36,11 +38,12 @@ public class SoundPickerTest {
         return out;
     }
 
-    // The storage dialog: the media folders of the root that exist.
+    // The storage dialog: the media folders of the root that exist, and Cancel on screen.
     static Dialog storage(SoundPickerActivity p) {
         p.findViewById(R.id.StorageTextView).performClick();
         Dialog d = ShadowDialog.getLatestDialog();
         assertEquals(List.of("Music", "Download", "Movies"), rows(d.findViewById(R.id.StorageFolderList)));
+        TestSupport.reachable(d, R.id.StorageCancelTextView);
         return d;
     }
 

@@ -10,11 +10,15 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.database.Cursor;
+import android.graphics.Rect;
 import android.os.Environment;
+import android.provider.MediaStore;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.Spinner;
 import android.widget.TextView;
 
 import org.robolectric.Robolectric;
@@ -161,6 +165,31 @@ public final class TestSupport {
         Activity preview = next(perform);
         assertTrue(preview instanceof SongPreviewActivity);
         return ((SongModel) preview.getIntent().getSerializableExtra("songmodel")).path;
+    }
+
+    /** Picks the save dialog's "Save as" type (0 music, 1 alarm, 2 notification, 3 ringtone). */
+    public static Dialog saveType(Dialog d, int type) {
+        ((Spinner) d.findViewById(R.id.ringtone_type)).setSelection(type);
+        return d;
+    }
+
+    /** The file's media row flags: "is_ringtone is_notification is_alarm is_music" as 0/1. */
+    public static String flags(String path) {
+        try (Cursor c = RuntimeEnvironment.getApplication().getContentResolver().query(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI,
+                new String[]{"is_ringtone", "is_notification", "is_alarm", "is_music"}, "_data=?", new String[]{path}, null)) {
+            assertTrue(c.moveToFirst());
+            return c.getInt(0) + " " + c.getInt(1) + " " + c.getInt(2) + " " + c.getInt(3);
+        }
+    }
+
+    /** A dialog's text, scrolled to as a user would, is not squeezed and shows whole in the window (real text sizes: GraphicsMode NATIVE). */
+    public static void reachable(Dialog d, int id) {
+        TextView v = d.findViewById(id);
+        v.requestRectangleOnScreen(new Rect(0, 0, v.getWidth(), v.getHeight()), true);
+        ShadowLooper.idleMainLooper();
+        Rect shown = new Rect();
+        assertTrue(v.getHeight() >= v.getPaddingTop() + v.getLineHeight() + v.getPaddingBottom());
+        assertTrue(v.getGlobalVisibleRect(shown) && shown.height() == v.getHeight());
     }
 
     /** Clicks a view of the latest dialog. */

@@ -40,7 +40,7 @@ public class VolumeTest {
         assertEquals(in - 6, TestSupport.meanVolume(out, 0, 4), 1);
     }
 
-    // "+" stops at 200 %; an empty name is refused; 200 % gives a copy about 6 dB louder.
+    // "+" stops at 200 %; an empty name is refused; 200 % saved as Ringtone gives a copy about 6 dB louder with a ringtone row.
     @Test
     public void levelRules() {
         TestSupport.drag(a.volumeSeekBar, 0, 200, 100, 199);
@@ -51,6 +51,8 @@ public class VolumeTest {
         }
         Dialog s = TestSupport.saveDialog(a, R.id.SaveTextView);
         TestSupport.refusesEmptyName(a, s);
-        assertEquals(in + 6, TestSupport.meanVolume(TestSupport.saveAs(a, s, "Loud"), 0, 4), 1);
+        String out = TestSupport.saveAs(a, TestSupport.saveType(s, 3), "Loud");
+        assertEquals(in + 6, TestSupport.meanVolume(out, 0, 4), 1);
+        assertEquals("1 0 0 0", TestSupport.flags(out));
     }
 }
