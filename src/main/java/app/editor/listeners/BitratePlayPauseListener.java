@@ -28,7 +28,7 @@ public class BitratePlayPauseListener implements View.OnClickListener {
                     activity.startPlayback();
                 } else {
                     activity.pausePlayback();
-                    activity.audioManager.requestAudioFocus(activity.audioFocusListener, 3, 2);
+                    activity.audioManager.abandonAudioFocus(activity.audioFocusListener);
                 }
             } else {
                 activity.startPlayback();

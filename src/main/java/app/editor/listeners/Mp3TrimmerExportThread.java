@@ -61,13 +61,24 @@ public class Mp3TrimmerExportThread extends Thread {
             AudioCutter.create(this.path, mainListener);
 
         } catch (Exception e) {
-            // The error text is looked up but not shown
+            // The error text is shown in a failure alert; no result is set and the trimmer stays open.
+            final CharSequence errorText;
             if ("No space left on device".equals(e.getMessage())) {
-                this.trimmer.getResources().getText(R.string.no_space_error);
+                errorText = this.trimmer.getResources().getText(R.string.no_space_error);
             } else {
-                this.trimmer.getResources().getText(R.string.write_error);
+                errorText = this.trimmer.getResources().getText(R.string.write_error);
             }
-            // On failure nothing is posted, so the trimmer stays open.
+            this.trimmer.handler.post(new Runnable() {
+                @Override
+                public void run() {
+                    Mp3Trimmer activity = Mp3TrimmerExportThread.this.trimmer;
+                    if (!activity.isFinishing()) {
+                        new AlertDialog.Builder(activity).setTitle(R.string.alert_title_failure)
+                                .setMessage(errorText).setPositiveButton(R.string.alert_ok_button, null)
+                                .setCancelable(false).show();
+                    }
+                }
+            });
             return;
         }
         final Runnable finishTask = new Runnable() {

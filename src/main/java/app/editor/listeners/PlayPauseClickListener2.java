@@ -21,12 +21,8 @@ public class PlayPauseClickListener2 implements View.OnClickListener {
                     activity.startPlayback();
                 } else {
                     activity.pausePlayback();
-                    // Request audio focus for playback
-                    activity.audioManager.requestAudioFocus(activity.audioFocusListener,
-                            // Use the music stream.
-                            AudioManager.STREAM_MUSIC,
-                            // Request transient focus.
-                            AudioManager.AUDIOFOCUS_GAIN_TRANSIENT);
+                    // Give up audio focus while paused
+                    activity.audioManager.abandonAudioFocus(activity.audioFocusListener);
                 }
             } else activity.startPlayback();
         } else if (activity.mediaPlayer != null) {

@@ -27,7 +27,7 @@ public class SplitPlayPauseListener implements View.OnClickListener {
                     activity.startPlayback();
                 } else {
                     activity.pausePlayback();
-                    activity.audioManager.requestAudioFocus(activity.audioFocusListener, 3, 2);
+                    activity.audioManager.abandonAudioFocus(activity.audioFocusListener);
                 }
             } else {
                 activity.startPlayback();

@@ -74,6 +74,7 @@ public class AudioVolumeActivity extends c.b.c.h {
         if (player != null) {
             player.e();
             player = null;
+            audioManager.abandonAudioFocus(focusListener);
         }
     }
 

@@ -266,6 +266,8 @@ public class PerformCommand extends h {
         // Cancels the native FFmpeg run when this screen is destroyed, so the command does not
         // outlive it.
         Config.nativeFFmpegCancel(0L);
+        // The log callback holds this screen; it is dropped with it.
+        Config.a = null;
     }
 
 

@@ -85,5 +85,6 @@ public abstract class SongPlayerActivity extends c.b.c.h {
         seekView.removeCallbacks(updateRunnable);
         if (mediaPlayer != null) mediaPlayer.release();
         mediaPlayer = null;
+        audioManager.abandonAudioFocus(audioFocusListener);
     }
 }

@@ -167,7 +167,6 @@ public class VideoToAudioActivity extends c.b.c.h{
         String userAgent = a0.p(this, "mediaPlayerSample");
         dataSourceFactory = new q(this, userAgent, (c0) extractor);
 
-        if (a0.a_4 > 23) {
 
             // The player is only built once. playerView is assigned inside this branch, so it
             // stays null whenever the branch is skipped.
@@ -206,19 +205,19 @@ public class VideoToAudioActivity extends c.b.c.h{
             }
 
 
-        }
 
     }
 
     /**
-     * Setting the field to null makes a second call do nothing, so releasing in onBackPressed and
-     * again in onDestroy is harmless.
+     * Releases the player and gives up the audio focus it took. Setting the field to null makes a
+     * second call do nothing, so releasing in onBackPressed and again in onDestroy is harmless.
      */
     private void releasePlayer() {
         if (player != null) {
             shouldPlay = player.u0();
             player.e();
             player = null;
+            audioManager.abandonAudioFocus(audioFocusListener);
         }
     }
 

@@ -2,13 +2,16 @@ package selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -66,5 +69,15 @@ public class MuteTest {
         click(R.id.StartUpTextView, 1000, d - 1000);
         click(R.id.EndDownTextView, 1000, d - 1000);
         TestSupport.refusesEmptyName(a, TestSupport.saveDialog(a, R.id.SaveTextView));
+    }
+
+    // Playing, then leaving the screen, gives up the audio focus that the preview took.
+    @Test
+    public void leavingGivesUpFocus() {
+        ActivityController<AudioMuteActivity> c = Robolectric.buildActivity(AudioMuteActivity.class, a.getIntent()).setup();
+        c.get().playButton.performClick();
+        c.get().onBackPressed();
+        c.pause().stop().destroy();
+        assertSame(c.get().audioFocusListener, shadowOf(c.get().audioManager).getLastAbandonedAudioFocusListener());
     }
 }

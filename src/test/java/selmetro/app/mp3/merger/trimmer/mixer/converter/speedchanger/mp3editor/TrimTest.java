@@ -97,4 +97,16 @@ public class TrimTest {
         assertFalse(t.isFinishing());
         assertNull(shadowOf(t).getNextStartedActivity());
     }
+
+    // A title with a slash ("AC/DC") names a folder that isn't there: save and export both show write_error; the cutter stays open.
+    @Test
+    public void writeFails() {
+        song = TestSupport.song("acdc.mp3", 10, "AC/DC", "Band");
+        for (int button : new int[]{R.id.TrimSaveButton, R.id.TrimExportButton}) {
+            Mp3Trimmer t = cut(2000, 5000, button, 0);
+            TestSupport.runUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != t.progressDialog);
+            assertEquals(t.getString(R.string.write_error), TestSupport.message(ShadowAlertDialog.getLatestAlertDialog()));
+            assertFalse(t.isFinishing());
+        }
+    }
 }

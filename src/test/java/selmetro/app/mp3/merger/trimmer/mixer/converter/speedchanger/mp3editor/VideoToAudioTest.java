@@ -2,6 +2,7 @@ package selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -107,5 +108,13 @@ public class VideoToAudioTest {
         assertEquals(a.getString(R.string.wrong_warning), ShadowToast.getTextOfLatestToast());
         a.onBackPressed();
         assertTrue(a.isFinishing());
+    }
+
+    // Back gives up the audio focus that the preview player took.
+    @Test
+    public void backGivesUpFocus() {
+        VideoToAudioActivity a = open(6000);
+        a.onBackPressed();
+        assertSame(a.audioFocusListener, shadowOf(a.audioManager).getLastAbandonedAudioFocusListener());
     }
 }

@@ -1,6 +1,8 @@
 package selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.widget.EditText;
@@ -8,7 +10,9 @@ import android.widget.EditText;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
 
@@ -54,5 +58,14 @@ public class VolumeTest {
         String out = TestSupport.saveAs(a, TestSupport.saveType(s, 3), "Loud");
         assertEquals(in + 6, TestSupport.meanVolume(out, 0, 4), 1);
         assertEquals("1 0 0 0", TestSupport.flags(out));
+    }
+
+    // Leaving the screen gives up the audio focus that its playing preview took.
+    @Test
+    public void leavingGivesUpFocus() {
+        ActivityController<AudioVolumeActivity> c = Robolectric.buildActivity(AudioVolumeActivity.class, a.getIntent()).setup();
+        c.get().onBackPressed();
+        c.pause().stop().destroy();
+        assertSame(c.get().focusListener, shadowOf(c.get().audioManager).getLastAbandonedAudioFocusListener());
     }
 }
