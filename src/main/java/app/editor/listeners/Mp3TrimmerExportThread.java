@@ -71,12 +71,7 @@ public class Mp3TrimmerExportThread extends Thread {
             this.trimmer.handler.post(new Runnable() {
                 @Override
                 public void run() {
-                    Mp3Trimmer activity = Mp3TrimmerExportThread.this.trimmer;
-                    if (!activity.isFinishing()) {
-                        new AlertDialog.Builder(activity).setTitle(R.string.alert_title_failure)
-                                .setMessage(errorText).setPositiveButton(R.string.alert_ok_button, null)
-                                .setCancelable(false).show();
-                    }
+                    Mp3TrimmerExportThread.this.trimmer.showWriteFailure(errorText);
                 }
             });
             return;

@@ -66,12 +66,7 @@ public class Mp3TrimmerSaveThread extends Thread {
             this.trimmer.handler.post(new Runnable() {
                 @Override
                 public void run() {
-                    Mp3Trimmer activity = Mp3TrimmerSaveThread.this.trimmer;
-                    if (!activity.isFinishing()) {
-                        new AlertDialog.Builder(activity, R.style.MyAlertDialogStyle).setTitle(R.string.alert_title_failure)
-                                .setMessage(errorText).setPositiveButton(R.string.alert_ok_button, null)
-                                .setCancelable(false).show();
-                    }
+                    Mp3TrimmerSaveThread.this.trimmer.showWriteFailure(errorText);
                 }
             });
             return;

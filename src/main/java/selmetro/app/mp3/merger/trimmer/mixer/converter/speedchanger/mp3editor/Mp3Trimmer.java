@@ -1,5 +1,6 @@
 package selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor;
 
+import android.app.AlertDialog;
 import android.app.ProgressDialog;
 import android.media.MediaPlayer;
 import android.os.Bundle;
@@ -151,6 +152,15 @@ public class Mp3Trimmer extends h {
                     startMs, endMs, name, outputPath, durationSec).start();
         } else {
             new Mp3TrimmerSaveThread(this, startMs, endMs, name, durationSec).start();
+        }
+    }
+
+    /** The save and export threads' write failure, shown unless the cutter is closing; it stays open. */
+    public void showWriteFailure(CharSequence message) {
+        if (!isFinishing()) {
+            new AlertDialog.Builder(this, R.style.MyAlertDialogStyle).setTitle(R.string.alert_title_failure)
+                    .setMessage(message).setPositiveButton(R.string.alert_ok_button, null)
+                    .setCancelable(false).show();
         }
     }
 
