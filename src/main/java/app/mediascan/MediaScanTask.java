@@ -4,12 +4,15 @@ import android.content.Context;
 import android.media.MediaScannerConnection;
 import android.os.AsyncTask;
 
-import g.a.a.b_2;
-import g.a.a.f.d_2;
-import g.a.a.f.h;
-import g.a.c.c_2;
-import g.a.c.j;
-import g.a.c.k;
+import org.jaudiotagger.audio.AudioFile;
+import org.jaudiotagger.audio.AudioFileIO;
+import org.jaudiotagger.audio.exceptions.CannotReadException;
+import org.jaudiotagger.audio.exceptions.CannotWriteException;
+import org.jaudiotagger.audio.exceptions.InvalidAudioFrameException;
+import org.jaudiotagger.audio.exceptions.ReadOnlyFileException;
+import org.jaudiotagger.tag.FieldKey;
+import org.jaudiotagger.tag.Tag;
+import org.jaudiotagger.tag.TagException;
 
 import java.io.File;
 import java.io.IOException;
@@ -27,11 +30,11 @@ public class MediaScanTask extends AsyncTask {
 
         public final Collection<String> filePaths;
 
-        public final Map<c_2, String> tags;
+        public final Map<FieldKey, String> tags;
 
         public MediaScannerConnection.OnScanCompletedListener listener;
 
-        public ScanRequest(final Collection<String> filePaths, final Map<c_2, String> tags, final MediaScannerConnection.OnScanCompletedListener listener) {
+        public ScanRequest(final Collection<String> filePaths, final Map<FieldKey, String> tags, final MediaScannerConnection.OnScanCompletedListener listener) {
             this.filePaths = filePaths;
             this.tags = tags;
             this.listener = listener;
@@ -66,22 +69,22 @@ public class MediaScanTask extends AsyncTask {
                 // rest.
                 try {
 
-                    final g.a.a.a mp3File = b_2.a(new File(path));
+                    final AudioFile mp3File = AudioFileIO.read(new File(path));
 
-                    final j id3v2Tag = mp3File.e();
+                    final Tag id3v2Tag = mp3File.getTagOrCreateAndSetDefault();
 
-                    mp3File.f(id3v2Tag);
+                    mp3File.setTag(id3v2Tag);
 
-                    Map<c_2, String> tags = scanRequest.tags;
+                    Map<FieldKey, String> tags = scanRequest.tags;
 
                     // With null tags no tag is set, but the file still goes through the other
                     // calls.
                     if (tags != null) {
-                        for (Map.Entry<c_2, String> entry : tags.entrySet()) {
+                        for (Map.Entry<FieldKey, String> entry : tags.entrySet()) {
                             // Each tag is set on its own, so one rejected value leaves the others
                             // applied.
                             try {
-                                id3v2Tag.d(entry.getKey(), entry.getValue());
+                                id3v2Tag.setField(entry.getKey(), entry.getValue());
                             } catch (Exception e) {
 
                                 e.printStackTrace();
@@ -89,19 +92,19 @@ public class MediaScanTask extends AsyncTask {
                         }
                     }
 
-                    mp3File.b();
+                    mp3File.commit();
 
-                } catch (g.a.a.f.a e) {
+                } catch (CannotReadException e) {
                     e.printStackTrace();
                 } catch (IOException e) {
                     e.printStackTrace();
-                } catch (g.a.a.f.c_2 e) {
+                } catch (CannotWriteException e) {
                     e.printStackTrace();
-                } catch (k e) {
+                } catch (TagException e) {
                     e.printStackTrace();
-                } catch (h e) {
+                } catch (ReadOnlyFileException e) {
                     e.printStackTrace();
-                } catch (d_2 e) {
+                } catch (InvalidAudioFrameException e) {
                     e.printStackTrace();
                 }
             }
