@@ -22,9 +22,9 @@ public class RecyclerView extends ScrollView {
     }
 
     public void setAdapter(Adapter newAdapter) {
-        if (adapter != null) adapter.a_4.views.remove(this);
+        if (adapter != null) adapter.observable.views.remove(this);
         adapter = newAdapter;
-        if (adapter != null) adapter.a_4.views.add(this);
+        if (adapter != null) adapter.observable.views.add(this);
         fill();
     }
 
@@ -35,7 +35,7 @@ public class RecyclerView extends ScrollView {
     public void setLayoutManager(LayoutManager manager) {
     }
 
-    public void k(ItemDecoration decoration) {
+    public void addItemDecoration(ItemDecoration decoration) {
     }
 
     @SuppressWarnings("unchecked")
@@ -50,7 +50,7 @@ public class RecyclerView extends ScrollView {
     }
 
     public abstract static class Adapter<VH extends ViewHolder> {
-        public final AdapterDataObservable a_4 = new AdapterDataObservable();
+        private final AdapterDataObservable observable = new AdapterDataObservable();
 
         public abstract VH onCreateViewHolder(ViewGroup parent, int viewType);
 
@@ -59,14 +59,14 @@ public class RecyclerView extends ScrollView {
         public abstract int getItemCount();
 
         public final void notifyDataSetChanged() {
-            a_4.a();
+            observable.notifyChanged();
         }
     }
 
     public static class AdapterDataObservable {
         final ArrayList<RecyclerView> views = new ArrayList<>();
 
-        public void a() {
+        public void notifyChanged() {
             for (RecyclerView v : views) v.fill();
         }
     }

@@ -1,11 +1,11 @@
-// Stand-in for AndroidX viewpager's PagerAdapter (getCount under the obfuscated name c()).
+// Stand-in for AndroidX viewpager's PagerAdapter.
 package androidx.viewpager.widget;
 
 import android.view.View;
 import android.view.ViewGroup;
 
 public abstract class PagerAdapter {
-    public abstract int c();
+    public abstract int getCount();
 
     public CharSequence getPageTitle(int position) {
         return null;

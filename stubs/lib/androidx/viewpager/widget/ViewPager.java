@@ -27,7 +27,7 @@ public class ViewPager extends FrameLayout {
         removeAllViews();
         pages.clear();
         currentItem = 0;
-        if (adapter != null && adapter.c() > 0) showPage(0);
+        if (adapter != null && adapter.getCount() > 0) showPage(0);
         for (OnAdapterChangeListener l : new ArrayList<>(adapterListeners)) l.onAdapterChanged(this, old, newAdapter);
     }
 
@@ -44,7 +44,7 @@ public class ViewPager extends FrameLayout {
     }
 
     public void setCurrentItem(int item) {
-        if (adapter == null || item < 0 || item >= adapter.c()) return;
+        if (adapter == null || item < 0 || item >= adapter.getCount()) return;
         currentItem = item;
         showPage(item);
         for (OnPageChangeListener l : new ArrayList<>(pageListeners)) l.onPageSelected(item);

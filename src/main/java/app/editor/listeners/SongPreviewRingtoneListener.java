@@ -4,7 +4,7 @@ import android.os.Build;
 import android.provider.Settings;
 import android.view.View;
 
-import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
 
 import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.R;
 import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.SongPreviewProActivity;
@@ -30,18 +30,17 @@ public final class SongPreviewRingtoneListener implements View.OnClickListener {
         if (Build.VERSION.SDK_INT >= 23) {
             boolean canWrite = Settings.System.canWrite(activity);
             if (canWrite) {
-                c.b.c.g_2.a builder = new c.b.c.g_2.a(activity, R.style.MyAlertDialogStyle);
+                AlertDialog.Builder builder = new AlertDialog.Builder(activity, R.style.MyAlertDialogStyle);
                 CharSequence string = activity.getResources().getString(R.string.set_as_text);
-                builder.a.d = string;
+                builder.setTitle(string);
                 // Message layout: newline, confirm text, song title, "as ringtone" text, then
                 // space and newline.
                 StringBuilder message = StringHelper.startBuilder("\n").append(activity.getResources().getString(R.string.confirm_set_text)).append(activity.song.getTitle()).append(activity.getResources().getString(R.string.as_ringtone)).append(" \n");
-                AlertController.b_2 params = builder.a;
-                params.f = message.toString();
-                params.k = false;
-                builder.b(activity.getResources().getString(R.string.no_text), SongPreviewProDismissListener.instance);
-                builder.c(activity.getResources().getString(R.string.yes_text), new SongPreviewProSaveListener(activity));
-                builder.d();
+                builder.setMessage(message.toString());
+                builder.setCancelable(false);
+                builder.setNegativeButton(activity.getResources().getString(R.string.no_text), SongPreviewProDismissListener.instance);
+                builder.setPositiveButton(activity.getResources().getString(R.string.yes_text), new SongPreviewProSaveListener(activity));
+                builder.show();
                 return;
             }
             // Without permission the user is sent to request it instead; no dialog is shown and
@@ -51,15 +50,14 @@ public final class SongPreviewRingtoneListener implements View.OnClickListener {
         }
         // Below API 23 there is no runtime check, so the same confirmation is shown directly,
         // wired to the legacy yes/no listeners.
-        c.b.c.g_2.a builder2 = new c.b.c.g_2.a(activity, R.style.MyAlertDialogStyle);
+        AlertDialog.Builder builder2 = new AlertDialog.Builder(activity, R.style.MyAlertDialogStyle);
         CharSequence string2 = activity.getResources().getString(R.string.set_as_text);
-        builder2.a.d = string2;
+        builder2.setTitle(string2);
         StringBuilder message2 = StringHelper.startBuilder("\n").append(activity.getResources().getString(R.string.confirm_set_text)).append(activity.song.getTitle()).append(activity.getResources().getString(R.string.as_ringtone)).append(" \n");
-        AlertController.b_2 params2 = builder2.a;
-        params2.f = message2.toString();
-        params2.k = false;
-        builder2.b(activity.getResources().getString(R.string.no_text), SongPreviewProDismissListener3.INSTANCE);
-        builder2.c(activity.getResources().getString(R.string.yes_text), new SongPreviewProAlertListener(activity));
-        builder2.d();
+        builder2.setMessage(message2.toString());
+        builder2.setCancelable(false);
+        builder2.setNegativeButton(activity.getResources().getString(R.string.no_text), SongPreviewProDismissListener3.INSTANCE);
+        builder2.setPositiveButton(activity.getResources().getString(R.string.yes_text), new SongPreviewProAlertListener(activity));
+        builder2.show();
     }
 }

@@ -33,7 +33,7 @@ public class TabLayout extends HorizontalScrollView {
         PagerAdapter adapter = viewPager.getAdapter();
         if (adapter == null) return;
         int pad = (int) (12 * getResources().getDisplayMetrics().density);
-        for (int i = 0; i < adapter.c(); i++) {
+        for (int i = 0; i < adapter.getCount(); i++) {
             LinearLayout tab = new LinearLayout(getContext());
             tab.setGravity(Gravity.CENTER);
             tab.setPadding(pad, pad, pad, pad);

@@ -5,12 +5,14 @@ import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import app.paths.AppUtils;
 
 /**
  * Settings: the seek step the range buttons move by.
  */
-public class AppSettingActivity extends c.b.c.h {
+public class AppSettingActivity extends AppCompatActivity {
     public TextView currentStepText;
 
     @Override

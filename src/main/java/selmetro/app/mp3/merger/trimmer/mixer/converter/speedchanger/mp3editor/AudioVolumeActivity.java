@@ -5,6 +5,8 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
 
 import java.io.File;
@@ -27,7 +29,7 @@ import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.vi
  * Changes the volume of a song: the bar's right value is the level in % (0 to 200), kept in
  * volumeLevel as the factor ffmpeg's volume filter takes (100 % is 1.0). The song plays as a preview.
  */
-public class AudioVolumeActivity extends c.b.c.h {
+public class AudioVolumeActivity extends AppCompatActivity {
     public SongModel song;
     public BMPEProgressBar volumeSeekBar;
     public TextView volumeTextView;

@@ -4,6 +4,8 @@ import android.content.Intent;
 import android.media.MediaMetadataRetriever;
 import android.os.Bundle;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import com.android.billingclient.api.Purchase;
 import com.android.billingclient.api.SkuDetails;
 
@@ -28,7 +30,7 @@ import app.picker.filter.PatternFileFilter;
 /**
  * Home screen: a tile per tool, help, share, settings and purchase/restore.
  */
-public class DashboardActivity extends c.b.c.h {
+public class DashboardActivity extends AppCompatActivity {
     public static int REQUEST_CODE = 1001;
     // request code of the video pick
     public static final int PICK_VIDEO = 979;

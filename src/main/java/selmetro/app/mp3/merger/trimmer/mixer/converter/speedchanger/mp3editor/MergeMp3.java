@@ -10,7 +10,7 @@ import android.widget.EditText;
 import android.widget.Spinner;
 import android.widget.TextView;
 
-import c.b.c.h;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.editor.listeners.DialogDismissListener;
 import app.editor.listeners.FinishClickListener;
@@ -26,7 +26,7 @@ import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.mo
 import java.util.ArrayList;
 
 /** Collects songs one by one with the sound picker and joins them end to end in that order. */
-public class MergeMp3 extends h {
+public class MergeMp3 extends AppCompatActivity {
     public ArrayList<SongModel> songs = new ArrayList<>();
     public TextView songsText;
 

@@ -21,9 +21,10 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.b.c.g_2;
-import c.b.c.h;
-import c.q.b.l;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.app.ActivityCompat;
+import androidx.recyclerview.widget.DividerItemDecoration;
 
 import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.model.SongModel;
 
@@ -42,7 +43,7 @@ import java.io.FileFilter;
 import java.util.ArrayList;
 import java.util.regex.Pattern;
 
-public class Mp3Mixer extends h implements SongSelectListener {
+public class Mp3Mixer extends AppCompatActivity implements SongSelectListener {
 
   public static final int DEFAULT_INDEX = 0;
   public RecyclerView songRecycler;
@@ -209,7 +210,7 @@ public class Mp3Mixer extends h implements SongSelectListener {
                 }
               }
             } else if (adapter != null) adapter.songs = allSongs;
-            if (adapter != null) adapter.a_4.a();
+            if (adapter != null) adapter.notifyDataSetChanged();
           }
         });
     secondCancelImage.setOnClickListener(
@@ -330,23 +331,23 @@ public class Mp3Mixer extends h implements SongSelectListener {
           } else {
             // On denial, a dialog explains the need, and its button asks for the permissions
             // again.
-            g_2.a alertDialogBuilder =
-                new g_2.a(this, R.style.MyAlertDialogStyle);
-            alertDialogBuilder.a.d = getResources().getString(R.string.permission_text);
+            AlertDialog.Builder alertDialogBuilder =
+                new AlertDialog.Builder(this, R.style.MyAlertDialogStyle);
+            alertDialogBuilder.setTitle(getResources().getString(R.string.permission_text));
             String message =
                 "\n"
                     + getResources().getString(R.string.permission_message_text)
                     + "\n";
-            alertDialogBuilder.a.f = message;
-            alertDialogBuilder.a.k = false;
-            alertDialogBuilder.c(
+            alertDialogBuilder.setMessage(message);
+            alertDialogBuilder.setCancelable(false);
+            alertDialogBuilder.setPositiveButton(
                 getResources().getString(R.string.lets_grant),
                 new DialogInterface.OnClickListener() {
                   public void onClick(DialogInterface dialog, int id) {
                     requestStoragePermission();
                   }
                 });
-            alertDialogBuilder.d();
+            alertDialogBuilder.show();
           }
         }
 
@@ -372,7 +373,7 @@ public class Mp3Mixer extends h implements SongSelectListener {
         String[] PERMISSIONS = {
           Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE
         };
-        c.i.b.a.b(this, PERMISSIONS, 101);
+        ActivityCompat.requestPermissions(this, PERMISSIONS, 101);
       } else new SongLoadTask().execute("");
     else new SongLoadTask().execute("");
   }
@@ -417,7 +418,7 @@ public class Mp3Mixer extends h implements SongSelectListener {
         // The activity receives song picks from the list through addSong.
         adapter.listener = Mp3Mixer.this;
         songRecycler.setLayoutManager(new LinearLayoutManager(Mp3Mixer.this));
-        songRecycler.k(new l(Mp3Mixer.this, LinearLayoutManager.VERTICAL));
+        songRecycler.addItemDecoration(new DividerItemDecoration(Mp3Mixer.this, LinearLayoutManager.VERTICAL));
       }
     }
   }

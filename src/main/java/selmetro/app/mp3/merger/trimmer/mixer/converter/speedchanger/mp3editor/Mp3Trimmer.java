@@ -8,7 +8,7 @@ import android.os.Handler;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import c.b.c.h;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.audio.AudioCutter;
 import app.editor.listeners.Mp3TrimmerExportThread;
@@ -25,7 +25,7 @@ import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.vi
  * pick and play the range to keep, then saves it (Mp3TrimmerSaveThread) or exports it faded and
  * tagged (Mp3TrimmerExportThread).
  */
-public class Mp3Trimmer extends h {
+public class Mp3Trimmer extends AppCompatActivity {
     public SongModel song;
     public ProgressDialog progressDialog;
     public volatile boolean keepCutting = true;

@@ -15,8 +15,10 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
-import c.b.c.h;
-import c.l.a.o;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.app.ActivityCompat;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import com.google.android.material.tabs.TabLayout;
 
@@ -28,7 +30,7 @@ import app.paths.StoragePaths;
 import java.util.ArrayList;
 import java.util.List;
 
-public class MyCollectionActivity extends h {
+public class MyCollectionActivity extends AppCompatActivity {
     public ViewPager viewPager;
     public TextView toolbarTextview;
     public ImageView toolbarBackImageView;
@@ -49,7 +51,7 @@ public class MyCollectionActivity extends h {
                 (this.checkSelfPermission("android.permission.WRITE_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED
                         || this.checkSelfPermission("android.permission.READ_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED)) {
             // 101 is the storage permission request code
-            c.i.b.a.b(MyCollectionActivity.this, new String[]{
+            ActivityCompat.requestPermissions(MyCollectionActivity.this, new String[]{
                             Manifest.permission.WRITE_EXTERNAL_STORAGE,
                             Manifest.permission.READ_EXTERNAL_STORAGE},
                     101);
@@ -103,7 +105,7 @@ public class MyCollectionActivity extends h {
         if (viewPager != null) {
             // Each page pairs one output folder with one title string. Adding a tab means adding
             // both lines together, in the same position.
-            TabPagerAdapter adapter = new TabPagerAdapter(n());
+            TabPagerAdapter adapter = new TabPagerAdapter(getSupportFragmentManager());
             new CollectionFragment();
             adapter.fragments.add(CollectionFragment.newInstance(StoragePaths.trimmedSongDir));
             adapter.titles.add(getResources().getString(R.string.cut_text));
@@ -196,19 +198,19 @@ public class MyCollectionActivity extends h {
     }
 
     /**
-     * fragments and titles are parallel lists indexed by page position. c() returns
-     * fragments.size().
+     * fragments and titles are parallel lists indexed by page position. getCount()
+     * returns fragments.size().
      */
-    public static class TabPagerAdapter extends o {
+    public static class TabPagerAdapter extends FragmentPagerAdapter {
         public final List<Fragment> fragments = new ArrayList<>();
         public final List<String> titles = new ArrayList<>();
 
-        public TabPagerAdapter(c.l.a.i fm) {
+        public TabPagerAdapter(FragmentManager fm) {
             super(fm);
         }
 
         @Override
-        public int c() {
+        public int getCount() {
             return fragments.size();
         }
 

@@ -14,10 +14,9 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
 
-import c.b.c.g_2;
-import c.b.c.h;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.arthenica.mobileffmpeg.Config;
 
@@ -49,7 +48,7 @@ import java.util.concurrent.atomic.AtomicLong;
  * The command, output path, save type and duration come from the static fields. Callers must set
  * them before starting this activity, and a later start overwrites them.
  */
-public class PerformCommand extends h {
+public class PerformCommand extends AppCompatActivity {
     public static int saveAsType;
     public static CmdModel cmdModel;
     public static long durationMs;
@@ -104,24 +103,23 @@ public class PerformCommand extends h {
      * alert.d() returns, because the dialog's views are looked up on that returned dialog.
      */
     public static void showWarningDialog(Activity context, String msg) {
-        g_2.a alert = new g_2.a(context, R.style.MyAlertDialogStyle);
+        AlertDialog.Builder alert = new AlertDialog.Builder(context, R.style.MyAlertDialogStyle);
         StringBuilder alertTitle = new StringBuilder("");
         alertTitle.append(context.getResources().getString(R.string.warning_label));
         // dialog title
-        alert.a.d = alertTitle.toString();
+        alert.setTitle(alertTitle.toString());
         // The leading newline puts a blank line between the title and the message.
         msg = "\n" + msg;
-        AlertController.b_2 params = alert.a;
         // dialog message, not cancelable
-        params.f = msg;
-        params.k = false;
+        alert.setMessage(msg);
+        alert.setCancelable(false);
         StringBuilder buttonTitle = new StringBuilder("");
         buttonTitle.append(context.getResources().getString(R.string.alert_ok_button));
         // positive button
-        alert.c(buttonTitle.toString(),
+        alert.setPositiveButton(buttonTitle.toString(),
                 new CancelEncodingListener(context));
         // show the dialog
-        g_2 dialog = alert.d();
+        AlertDialog dialog = alert.show();
         Typeface customTypeFace = Typeface.createFromAsset(context.getAssets(),
                 "Regular.ttf");
         Typeface customTypeFace2 = Typeface.createFromAsset(context.getAssets(),
@@ -141,30 +139,29 @@ public class PerformCommand extends h {
 
         // Back does not leave straight away. It asks for confirmation first, and "No" keeps the
         // command running.
-        g_2.a alert = new g_2.a(this, R.style.MyAlertDialogStyle);
+        AlertDialog.Builder alert = new AlertDialog.Builder(this, R.style.MyAlertDialogStyle);
         StringBuilder alertTitle = new StringBuilder("");
         alertTitle.append(getResources().getString(R.string.progress_dialog_cancel));
         // dialog title
-        alert.a.d = alertTitle.toString();
+        alert.setTitle(alertTitle.toString());
 
         StringBuilder dialogMessage = new StringBuilder("\n");
         dialogMessage.append(getResources().getString(R.string.cancel_task_message));
-        AlertController.b_2 params = alert.a;
         // dialog message, not cancelable
-        params.f = dialogMessage.toString();
+        alert.setMessage(dialogMessage.toString());
 
-        params.k = false;
+        alert.setCancelable(false);
         StringBuilder negativeButtonTitle = new StringBuilder("");
         negativeButtonTitle.append(getResources().getString(R.string.no_text));
         // negative button
-        alert.b(negativeButtonTitle.toString(), DismissPerformCommandListener.INSTANCE);
+        alert.setNegativeButton(negativeButtonTitle.toString(), DismissPerformCommandListener.INSTANCE);
         StringBuilder positiveButtonTitle = new StringBuilder("");
         positiveButtonTitle.append(getResources().getString(R.string.yes_text));
         // positive button
-        alert.c(positiveButtonTitle.toString(),
+        alert.setPositiveButton(positiveButtonTitle.toString(),
                 new CancelCommandListener(PerformCommand.this));
         // show the dialog
-        g_2 dialog = alert.d();
+        AlertDialog dialog = alert.show();
 
         Typeface customTypeFace = Typeface.createFromAsset(getAssets(), "Regular.ttf");
         Typeface customTypeFace2 = Typeface.createFromAsset(getAssets(), "Light.ttf");

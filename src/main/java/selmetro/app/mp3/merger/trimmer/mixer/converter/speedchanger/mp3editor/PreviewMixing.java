@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.widget.TextView;
 
-import c.b.c.h;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.files.FileNameBuilder;
 import app.paths.StoragePaths;
@@ -15,7 +15,7 @@ import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.mo
 import java.util.ArrayList;
 
 /** Shows the two songs Mp3Mixer chose ("MixerList") and saves them mixed into one (ffmpeg amix). */
-public class PreviewMixing extends h {
+public class PreviewMixing extends AppCompatActivity {
     public ArrayList<SongModel> songs;
 
     @Override

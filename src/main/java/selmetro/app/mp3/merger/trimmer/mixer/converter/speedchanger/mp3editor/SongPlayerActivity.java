@@ -5,6 +5,8 @@ import android.media.MediaPlayer;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import app.paths.AppUtils;
 import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.model.SongModel;
 
@@ -12,7 +14,7 @@ import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.mo
  * A tool screen that previews its song with a MediaPlayer: play and pause, the position bar and
  * audio focus. The split, bitrate and mute screens share it.
  */
-public abstract class SongPlayerActivity extends c.b.c.h {
+public abstract class SongPlayerActivity extends AppCompatActivity {
     public SongModel song;
     public ProgressBar seekView;
     public ImageView playButton;

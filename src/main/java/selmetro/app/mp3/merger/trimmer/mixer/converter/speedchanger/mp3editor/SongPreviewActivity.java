@@ -13,7 +13,7 @@ import android.widget.ImageView;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
-import c.b.c.h;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.editor.listeners.DismissSongPreviewListener;
 import app.editor.listeners.PreviewCompletionListener;
@@ -31,7 +31,7 @@ import java.util.Locale;
  * The result screen after a save: plays the saved song ("songmodel"), sets it as a sound, shares
  * it, and shows an ad in fl_adplaceholder. SongPreviewProActivity is the same without the ad.
  */
-public class SongPreviewActivity extends h {
+public class SongPreviewActivity extends AppCompatActivity {
     public static int staticMarker;
     public SongModel song;
     public int saveAsType;

@@ -7,6 +7,8 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -25,7 +27,7 @@ import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.mo
 /**
  * Song list for a one-song tool: a tapped or browsed song opens the tool named by the "tool" extra.
  */
-public class SongSelector extends c.b.c.h implements SongSelectListener {
+public class SongSelector extends AppCompatActivity implements SongSelectListener {
     public PrefsHelper sortPref;
     public RecyclerView songRecycler;
     public SongAdapter adapter;

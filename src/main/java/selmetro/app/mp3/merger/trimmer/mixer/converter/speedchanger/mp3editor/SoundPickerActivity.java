@@ -8,6 +8,8 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import java.io.File;
 import java.io.FileFilter;
 import java.util.Arrays;
@@ -25,7 +27,7 @@ import app.editor.listeners.SoundPickerStorageListener;
  * File picker: browses external storage showing the folders and files that pass "arg_filter" and
  * returns the picked file in "result_file_path".
  */
-public class SoundPickerActivity extends c.b.c.h {
+public class SoundPickerActivity extends AppCompatActivity {
     public FileFilter filter;
     public File root;
     public File currentDir;

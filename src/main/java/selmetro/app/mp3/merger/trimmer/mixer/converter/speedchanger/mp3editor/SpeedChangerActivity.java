@@ -12,6 +12,8 @@ import android.widget.ImageView;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
 
 import java.io.File;
@@ -38,7 +40,7 @@ import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.vi
  * Changes the speed of a song: the bar's right value is the speed in % (50 to 200), saved through
  * ffmpeg's atempo filter. Shows the song's embedded picture and plays the song as a preview.
  */
-public class SpeedChangerActivity extends c.b.c.h {
+public class SpeedChangerActivity extends AppCompatActivity {
     public SongModel song;
     public BMPEProgressBar speedBar;
     public TextView speedTextView;

@@ -10,7 +10,9 @@ import android.util.Log;
 import android.view.animation.AnimationUtils;
 import android.widget.ImageView;
 
-import c.b.c.g_2;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.app.ActivityCompat;
 
 import d.a.a.w;
 
@@ -25,7 +27,7 @@ import app.paths.AppUtils;
  * Splash screen. It shows the animated logo, checks for storage permissions, and moves on only
  * after a fixed delay.
  */
-public class StartupActivity extends c.b.c.h{
+public class StartupActivity extends AppCompatActivity{
     public ImageView logoImageView;
     public static final int MODE = 0;
 
@@ -46,7 +48,7 @@ public class StartupActivity extends c.b.c.h{
             if( checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED && checkSelfPermission(Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED )
                 proceedToMain();
             else
-                c.i.b.a.b(this, new String[]{ Manifest.permission.WRITE_EXTERNAL_STORAGE ,Manifest.permission.READ_EXTERNAL_STORAGE }, 101);
+                ActivityCompat.requestPermissions(this, new String[]{ Manifest.permission.WRITE_EXTERNAL_STORAGE ,Manifest.permission.READ_EXTERNAL_STORAGE }, 101);
         }
         else
             proceedToMain();
@@ -73,15 +75,14 @@ public class StartupActivity extends c.b.c.h{
                     proceedToMain();
 
                 } else {
-                    g_2.a dialog = new g_2.a(this,R.style.MyAlertDialogStyle);
+                    AlertDialog.Builder dialog = new AlertDialog.Builder(this,R.style.MyAlertDialogStyle);
 
-                    dialog.a.d = this.getResources().getString(R.string.permission_text);
-                    dialog.a.f= "\n"+this.getResources().getString(R.string.permission_message_text)+"\n";
-                    dialog.a.k = false;
-                    dialog.a.h = new GrantPermissionClickListener(this);
-                    dialog.a.g = "Let's Grant";
+                    dialog.setTitle(this.getResources().getString(R.string.permission_text));
+                    dialog.setMessage("\n"+this.getResources().getString(R.string.permission_message_text)+"\n");
+                    dialog.setCancelable(false);
+                    dialog.setPositiveButton("Let's Grant", new GrantPermissionClickListener(this));
 
-                    dialog.d();
+                    dialog.show();
                 }
                 return;
             }

@@ -14,6 +14,8 @@ import android.widget.RadioButton;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
 import com.google.android.exoplayer2.ui.SimpleExoPlayerView;
 
@@ -51,7 +53,7 @@ import java.util.concurrent.atomic.AtomicReference;
  * Lets the user pick a range of a video, preview it in a player, and choose the audio format to
  * extract.
  */
-public class VideoToAudioActivity extends c.b.c.h{
+public class VideoToAudioActivity extends AppCompatActivity{
 
     public static final int MODE = 0;
 
@@ -224,7 +226,7 @@ public class VideoToAudioActivity extends c.b.c.h{
     @Override
     public void onBackPressed() {
 
-        f.a();
+        super.onBackPressed();
         releasePlayer();
 
     }

@@ -1,18 +1,17 @@
-// Stand-in for AndroidX fragment's FragmentPagerAdapter (obfuscated name as the code uses it).
-package c.l.a;
+// Stand-in for AndroidX fragment's FragmentPagerAdapter.
+package androidx.fragment.app;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.PagerAdapter;
 
-public abstract class o extends PagerAdapter {
-    public final i fragmentManager;
+public abstract class FragmentPagerAdapter extends PagerAdapter {
+    public final FragmentManager fragmentManager;
 
-    public o(i fm) {
+    public FragmentPagerAdapter(FragmentManager fm) {
         this.fragmentManager = fm;
     }
 
