@@ -10,8 +10,8 @@ import java.util.ArrayList;
 
 import app.editor.listeners.AudioMuteBackClickListener;
 import app.editor.listeners.AudioMuteRangeListener;
+import app.editor.listeners.MutePlayPauseListener;
 import app.editor.listeners.MuteSaveClickListener;
-import app.editor.listeners.PlayPauseClickListener2;
 import app.editor.listeners.TrimRangeClickListener;
 import app.paths.AppUtils;
 import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.model.SongModel;
@@ -48,7 +48,7 @@ public class AudioMuteActivity extends SongPlayerActivity {
         findViewById(R.id.EndDownTextView).setOnClickListener(v -> moveRange(0, -AppUtils.getSeekStep(this)));
         findViewById(R.id.EndUpTextView).setOnClickListener(new TrimRangeClickListener(this));
         findViewById(R.id.ToolbarBackImageView).setOnClickListener(new AudioMuteBackClickListener(this));
-        playButton.setOnClickListener(new PlayPauseClickListener2(this));
+        playButton.setOnClickListener(new MutePlayPauseListener(this));
         findViewById(R.id.SaveTextView).setOnClickListener(new MuteSaveClickListener(this));
     }
 

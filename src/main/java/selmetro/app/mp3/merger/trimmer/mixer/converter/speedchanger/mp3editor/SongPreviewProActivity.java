@@ -5,7 +5,7 @@ import android.app.AlertDialog;
 import app.editor.listeners.BackClickListener;
 import app.editor.listeners.SharePromptListener;
 import app.editor.listeners.SongPreviewCompletionListener;
-import app.editor.listeners.SongPreviewProDismissListener2;
+import app.editor.listeners.SongPreviewProDismissListener;
 import app.editor.listeners.SongPreviewProNoopListener;
 import app.editor.listeners.SongPreviewRingtoneListener;
 import app.editor.listeners.WriteSettingsListener;
@@ -27,7 +27,7 @@ public class SongPreviewProActivity extends SongPreviewActivity {
         findViewById(R.id.ToolbarBackImageView).setOnClickListener(new BackClickListener(this));
         findViewById(R.id.PreviewSetAsTextView).setOnClickListener(new SongPreviewRingtoneListener(this));
         findViewById(R.id.PreviewShareTextView).setOnClickListener(
-                v -> showShareDialog(new SharePromptListener(this), SongPreviewProDismissListener2.instance));
+                v -> showShareDialog(new SharePromptListener(this), SongPreviewProDismissListener.instance));
     }
 
     @Override

@@ -6,10 +6,10 @@ import android.view.View;
 import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.AudioMuteActivity;
 import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.R;
 
-public class PlayPauseClickListener2 implements View.OnClickListener {
+public class MutePlayPauseListener implements View.OnClickListener {
     public final AudioMuteActivity activity;
 
-    public PlayPauseClickListener2(AudioMuteActivity activity) {
+    public MutePlayPauseListener(AudioMuteActivity activity) {
         this.activity = activity;
     }
 
