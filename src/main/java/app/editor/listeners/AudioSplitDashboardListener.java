@@ -20,9 +20,8 @@ public class AudioSplitDashboardListener implements DialogInterface.OnClickListe
     public void onClick(DialogInterface dialog, int which) {
         dialog.dismiss();
         Intent dashboardIntent = new Intent(activity, DashboardActivity.class);
-        // 67108864 is Intent.FLAG_ACTIVITY_CLEAR_TOP: if the dashboard is already in the task, the
-        // activities above it are finished.
-        dashboardIntent.addFlags(67108864);
+        // If the dashboard is already in the task, the activities above it are finished.
+        dashboardIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         activity.startActivity(dashboardIntent);
     }
 }

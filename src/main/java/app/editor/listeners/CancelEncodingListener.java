@@ -18,7 +18,6 @@ public final class CancelEncodingListener implements DialogInterface.OnClickList
 
     @Override
     public final void onClick(DialogInterface dialogI, int which) {
-        Activity activity = this.activity;
         String outputPath = PerformCommand.outputPath;
         AtomicLong executionIdCounter = d.c.a.c_2.a;
         Config.nativeFFmpegCancel(0L);

@@ -19,8 +19,6 @@ public final class DashboardHelpListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // Copied to a local so the call uses the activity captured at construction.
-        DashboardActivity activity = this.activity;
-        activity.getClass();
         AppUtils.showHelp(activity);
     }
 }

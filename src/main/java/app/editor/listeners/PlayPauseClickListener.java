@@ -18,20 +18,19 @@ public final class PlayPauseClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        SpeedChangerActivity speedChangerActivity = this.activity;
-        if (speedChangerActivity.player != null) {
-            if (speedChangerActivity.isPaused) {
-                speedChangerActivity.playPauseButton.setImageResource(R.drawable.ic_paus_player);
-                speedChangerActivity.player.n0(true);
-                speedChangerActivity.isPaused = false;
+        if (activity.player != null) {
+            if (activity.isPaused) {
+                activity.playPauseButton.setImageResource(R.drawable.ic_paus_player);
+                activity.player.n0(true);
+                activity.isPaused = false;
                 // Progress updates restart 10 ms after resuming; the pause path is left to
                 // pausePlayer.
-                speedChangerActivity.handler.postDelayed(speedChangerActivity.updateRunnable, 10);
+                activity.handler.postDelayed(activity.updateRunnable, 10);
                 return;
             }
-            speedChangerActivity.pausePlayer();
+            activity.pausePlayer();
             return;
         }
-        speedChangerActivity.initPlayer();
+        activity.initPlayer();
     }
 }

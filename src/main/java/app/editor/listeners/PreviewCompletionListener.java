@@ -17,16 +17,14 @@ public final class PreviewCompletionListener implements MediaPlayer.OnCompletion
 
     @Override
     public void onCompletion(MediaPlayer mediaPlayer) {
-        SongPreviewActivity songPreviewActivity2 = this.activity;
         // The update loop is removed first so a pending update cannot move the bar after it is
         // reset to 0.
-        songPreviewActivity2.seekBar.removeCallbacks(songPreviewActivity2.updateRunnable);
+        activity.seekBar.removeCallbacks(activity.updateRunnable);
         // Both flags are cleared, so the preview counts as neither playing nor paused.
         activity.isPlaying = false;
         activity.isPaused = false;
         activity.currentTimeText.setText("00:00");
         activity.seekBar.setProgress(0);
-        SongPreviewActivity songPreviewActivity3 = activity;
-        songPreviewActivity3.playButton.setImageDrawable(songPreviewActivity3.getResources().getDrawable(R.drawable.ic_play_player));
+        activity.playButton.setImageDrawable(activity.getResources().getDrawable(R.drawable.ic_play_player));
     }
 }

@@ -104,7 +104,6 @@ public class SaveVideoDialogClickListener implements View.OnClickListener {
                     // For example, "44100 Hz" becomes "44100", the bare number ffmpeg expects.
                     sampleRate = sampleRate.replaceAll("Hz", "").trim();
                     dialog.dismiss();
-                    int i2 = VideoToAudioActivity.MODE;
                     // The path is built before the codec remap below, so the extension keeps the
                     // container name such as .wav.
                     String outputPath = FileNameBuilder.build(StoragePaths.videoToAudioDir, filename, StringHelper.startBuilder(".").append(activity.outputFormat).toString());

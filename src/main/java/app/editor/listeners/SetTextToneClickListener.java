@@ -23,48 +23,47 @@ public final class SetTextToneClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        SongPreviewActivity songPreviewActivity = this.activity;
         // Settings.System.canWrite exists only from API 23. Older releases skip the check and use
         // the legacy confirm listener.
-        if (Build.VERSION.SDK_INT >= 23) {
-            if (Settings.System.canWrite(songPreviewActivity)) {
-                AlertDialog.Builder builder = new AlertDialog.Builder(songPreviewActivity, R.style.MyAlertDialogStyle);
-                String string = songPreviewActivity.getResources().getString(R.string.set_as_text);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+            if (Settings.System.canWrite(activity)) {
+                AlertDialog.Builder builder = new AlertDialog.Builder(activity, R.style.MyAlertDialogStyle);
+                String string = activity.getResources().getString(R.string.set_as_text);
                 builder.setTitle(string);
                 // The title goes straight between two resource strings with no separator added
                 // here, so any spacing must come from those strings.
                 StringBuilder p = StringHelper.startBuilder("\n");
-                p.append(songPreviewActivity.getResources().getString(R.string.confirm_set_text));
-                p.append(songPreviewActivity.song.getTitle());
-                p.append(songPreviewActivity.getResources().getString(R.string.as_ringtone));
+                p.append(activity.getResources().getString(R.string.confirm_set_text));
+                p.append(activity.song.getTitle());
+                p.append(activity.getResources().getString(R.string.as_ringtone));
                 p.append(" ");
                 p.append("\n");
                 builder.setMessage(p.toString());
                 // Not cancelable, so back or an outside tap won't close it; only the yes/no
                 // buttons do.
                 builder.setCancelable(false);
-                builder.setNegativeButton(songPreviewActivity.getResources().getString(R.string.no_text), SongPreviewDismissListener.instance);
-                builder.setPositiveButton(songPreviewActivity.getResources().getString(R.string.yes_text), new SongPreviewActivityAlertListener(songPreviewActivity));
+                builder.setNegativeButton(activity.getResources().getString(R.string.no_text), SongPreviewDismissListener.instance);
+                builder.setPositiveButton(activity.getResources().getString(R.string.yes_text), new SongPreviewActivityAlertListener(activity));
                 builder.show();
             } else {
                 // Without the permission, no confirmation is shown. After granting it, the user
                 // has to click again to get the dialog.
-                SongPreviewActivity.showWriteSettingsDialog(songPreviewActivity);
+                SongPreviewActivity.showWriteSettingsDialog(activity);
             }
         } else {
-            AlertDialog.Builder builder2 = new AlertDialog.Builder(songPreviewActivity, R.style.MyAlertDialogStyle);
-            String string2 = songPreviewActivity.getResources().getString(R.string.set_as_text);
+            AlertDialog.Builder builder2 = new AlertDialog.Builder(activity, R.style.MyAlertDialogStyle);
+            String string2 = activity.getResources().getString(R.string.set_as_text);
             builder2.setTitle(string2);
             StringBuilder p2 = StringHelper.startBuilder("\n");
-            p2.append(songPreviewActivity.getResources().getString(R.string.confirm_set_text));
-            p2.append(songPreviewActivity.song.getTitle());
-            p2.append(songPreviewActivity.getResources().getString(R.string.as_ringtone));
+            p2.append(activity.getResources().getString(R.string.confirm_set_text));
+            p2.append(activity.song.getTitle());
+            p2.append(activity.getResources().getString(R.string.as_ringtone));
             p2.append(" ");
             p2.append("\n");
             builder2.setMessage(p2.toString());
             builder2.setCancelable(false);
-            builder2.setNegativeButton(songPreviewActivity.getResources().getString(R.string.no_text), SongPreviewDismissListener.instance);
-            builder2.setPositiveButton(songPreviewActivity.getResources().getString(R.string.yes_text), new SongPreviewAlertDismissListener(songPreviewActivity));
+            builder2.setNegativeButton(activity.getResources().getString(R.string.no_text), SongPreviewDismissListener.instance);
+            builder2.setPositiveButton(activity.getResources().getString(R.string.yes_text), new SongPreviewAlertDismissListener(activity));
             builder2.show();
         }
     }

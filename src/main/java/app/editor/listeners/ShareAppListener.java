@@ -21,9 +21,9 @@ public final class ShareAppListener implements View.OnClickListener {
         // Sends plain text through the system chooser. The store link ends with this app's package
         // name, so it matches the installed build.
         Intent intent = new Intent();
-        intent.setAction("android.intent.action.SEND");
+        intent.setAction(Intent.ACTION_SEND);
         intent.setType("text/plain");
-        intent.putExtra("android.intent.extra.TEXT",
+        intent.putExtra(Intent.EXTRA_TEXT,
                 "Cut the best Part,Create  mashups , Merge unlimited tracks, Change Formats & Bitrate of audio,"
                 + "Change Speed of audio sound .Download amazing Best mp3 editor.  "
                 + "https://play.google.com/store/apps/details?id="

@@ -31,22 +31,21 @@ public class ShowBitrateSaveDialogListener implements View.OnClickListener {
     public void onClick(View view) {
         // Playback is paused first so the preview does not keep playing behind the dialog.
         activity.pausePlayback();
-        AudioBitrateActivity activity = this.activity;
         final Dialog dialog = new Dialog(activity, R.style.Mp3EditorDialog);
         dialog.setContentView(R.layout.merge_filesavedialog);
         final EditText editText = (EditText) dialog.findViewById(R.id.filename);
         Button button = (Button) dialog.findViewById(R.id.save);
-        Button button2 = (Button) dialog.findViewById(R.id.cancel);
+        Button cancelButton = (Button) dialog.findViewById(R.id.cancel);
         LinearLayout linearLayout = (LinearLayout) dialog.findViewById(R.id.BitrateDialogLayout);
         TextView textView = (TextView) dialog.findViewById(R.id.FormateRateLabel);
         final Spinner spinner = (Spinner) dialog.findViewById(R.id.ringtone_type);
-        Spinner spinner2 = (Spinner) dialog.findViewById(R.id.SampleRateSpinner);
-        Spinner spinner3 = (Spinner) dialog.findViewById(R.id.BitrateSpinner);
+        Spinner sampleRateSpinner = (Spinner) dialog.findViewById(R.id.SampleRateSpinner);
+        Spinner bitrateSpinner = (Spinner) dialog.findViewById(R.id.BitrateSpinner);
         // The shared save layout also carries format, sample-rate and bitrate controls. This
         // screen hides them and keeps only the file name field and the type spinner.
         linearLayout.setVisibility(View.GONE);
-        spinner3.setVisibility(View.GONE);
-        spinner2.setVisibility(View.GONE);
+        bitrateSpinner.setVisibility(View.GONE);
+        sampleRateSpinner.setVisibility(View.GONE);
         textView.setVisibility(View.GONE);
         // Spinner positions follow the order added: music 0, alarm 1, notification 2, ringtone 3.
         ArrayList arrayList = new ArrayList();
@@ -57,16 +56,16 @@ public class ShowBitrateSaveDialogListener implements View.OnClickListener {
         ArrayAdapter arrayAdapter = new ArrayAdapter(activity, R.layout.spinner_view_one, arrayList);
         arrayAdapter.setDropDownViewResource(R.layout.spinner_view_second);
         spinner.setAdapter(arrayAdapter);
-        spinner3.setSelection(7);
-        spinner2.setSelection(7);
-        final TextView textView2 = (TextView) dialog.findViewById(R.id.mp3CutnameError);
+        bitrateSpinner.setSelection(7);
+        sampleRateSpinner.setSelection(7);
+        final TextView nameErrorText = (TextView) dialog.findViewById(R.id.mp3CutnameError);
         // The default name comes from the song title with " Bitrate" appended, as built by
         // AppUtils.buildName.
         editText.setText(AppUtils.buildName(activity.song.getTitle(), " Bitrate"));
-        button2.setOnClickListener(new AudioBitrateDismissListener(activity, dialog));
+        cancelButton.setOnClickListener(new AudioBitrateDismissListener(activity, dialog));
         // The save listener receives the name field, the type spinner, the dialog and the
         // mp3CutnameError label.
-        button.setOnClickListener(new AudioBitrateSaveListener(activity, editText, spinner, dialog, textView2));
+        button.setOnClickListener(new AudioBitrateSaveListener(activity, editText, spinner, dialog, nameErrorText));
         dialog.show();
     }
 }

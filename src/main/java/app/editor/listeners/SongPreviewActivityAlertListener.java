@@ -19,7 +19,6 @@ public final class SongPreviewActivityAlertListener
     @Override
     public final void onClick(DialogInterface alertDialog, int i) {
         alertDialog.dismiss();
-        SongPreviewActivity activity = this.activity;
         // Runs only after the dialog is dismissed, with action code 2 on the current song's path.
         AppUtils.setAsSound(activity, activity.song.getPath(), 2);
     }

@@ -19,7 +19,6 @@ public final class SongPreviewAlertDismissListener
     @Override
     public final void onClick(DialogInterface alertDialog, int i) {
         alertDialog.dismiss();
-        SongPreviewActivity activity = this.activity;
         // Runs after the dismiss, on the path of the activity's current song.
         AppUtils.setAsSound(activity, activity.song.getPath(), 2);
     }

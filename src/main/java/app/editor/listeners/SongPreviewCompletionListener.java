@@ -15,7 +15,6 @@ public final class SongPreviewCompletionListener implements MediaPlayer.OnComple
     @Override
     public final void onCompletion(MediaPlayer mediaPlayer) {
         // When playback ends, the screen goes back to its stopped state.
-        SongPreviewProActivity activity = this.activity;
         // The update runnable is removed first, so it cannot move the bar again after it is reset
         // to zero.
         activity.seekBar.removeCallbacks(activity.updateRunnable);

@@ -13,7 +13,6 @@ public final class SongPreviewDismissListener implements DialogInterface.OnClick
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
-        int i2 = SongPreviewActivity.staticMarker;
         dialogInterface.dismiss();
     }
 }

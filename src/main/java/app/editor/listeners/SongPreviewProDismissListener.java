@@ -13,7 +13,6 @@ public final class SongPreviewProDismissListener implements DialogInterface.OnCl
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
-        int i2 = SongPreviewProActivity.staticMarker;
         dialogInterface.dismiss();
     }
 }

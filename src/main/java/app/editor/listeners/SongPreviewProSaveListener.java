@@ -18,8 +18,7 @@ public final class SongPreviewProSaveListener implements DialogInterface.OnClick
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
-        SongPreviewProActivity songPreviewProActivity = this.activity;
         dialogInterface.dismiss();
-        AppUtils.setAsSound(songPreviewProActivity, songPreviewProActivity.song.getPath(), 2);
+        AppUtils.setAsSound(activity, activity.song.getPath(), 2);
     }
 }

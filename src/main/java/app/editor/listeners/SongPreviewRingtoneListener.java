@@ -23,11 +23,9 @@ public final class SongPreviewRingtoneListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        SongPreviewProActivity activity = this.activity;
-        activity.getClass();
         // From API 23 on, changing system settings needs the user's write permission, so the
         // confirmation appears only when canWrite is true.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             boolean canWrite = Settings.System.canWrite(activity);
             if (canWrite) {
                 AlertDialog.Builder builder = new AlertDialog.Builder(activity, R.style.MyAlertDialogStyle);

@@ -27,8 +27,6 @@ public final class SongSelectorPickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        SongSelector selector = this.selector;
-        selector.getClass();
         // The picked file comes back to the selector with request code 978.
         Integer RESULT_PICK_FILE = 978;
         // Matches the extension case-insensitively at the end of the name: "Song.MP3" matches,

@@ -22,12 +22,7 @@ public final class SongSortByDateListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        SongSelector songSelector = this.selector;
-        Dialog dialog = this.dialog;
-        TextView titleView = this.titleView;
-        LinearLayout listLayout = this.listLayout;
-        songSelector.getClass();
         dialog.dismiss();
-        songSelector.sortSongs(titleView, listLayout, "date_modified DESC");
+        selector.sortSongs(titleView, listLayout, "date_modified DESC");
     }
 }

@@ -25,14 +25,9 @@ public final class SongSortByTitleListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        SongSelector songSelector = this.selector;
-        Dialog dialog = this.dialog;
-        TextView titleView = this.titleView;
-        LinearLayout listLayout = this.listLayout;
-        songSelector.getClass();
         // The dialog is closed before re-sorting so it does not stay over the refreshed list.
         dialog.dismiss();
         // The list is ordered by the "title_key DESC" clause.
-        songSelector.sortSongs(titleView, listLayout, "title_key DESC");
+        selector.sortSongs(titleView, listLayout, "title_key DESC");
     }
 }

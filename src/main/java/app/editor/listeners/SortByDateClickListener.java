@@ -25,13 +25,12 @@ public final class SortByDateClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        Mp3Mixer sGetusermedia = this.mp3Mixer;
         Dialog dialog = sSortDialog;
         TextView textView = sSortingHeader;
         LinearLayout linearLayout = listContainer;
         dialog.dismiss();
         // The order string is an SQL ORDER BY clause; date_modified DESC puts the most recently
         // modified files first.
-        sGetusermedia.applySortOrder(textView, linearLayout, "date_modified DESC");
+        mp3Mixer.applySortOrder(textView, linearLayout, "date_modified DESC");
     }
 }

@@ -25,12 +25,11 @@ public final class SortByTitleClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        Mp3Mixer sGetusermedia = this.mp3Mixer;
         Dialog dialog = sSortDialog;
         TextView textView = sSortingHeader;
         LinearLayout linearLayout = listContainer;
         dialog.dismiss();
         // The order string is an SQL ORDER BY clause sorting on title_key in descending order.
-        sGetusermedia.applySortOrder(textView, linearLayout, "title_key DESC");
+        mp3Mixer.applySortOrder(textView, linearLayout, "title_key DESC");
     }
 }

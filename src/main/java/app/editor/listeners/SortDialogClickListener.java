@@ -19,8 +19,7 @@ public final class SortDialogClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        SongSelector activity = this.songSelector;
-        Dialog dialog = new Dialog(activity, R.style.Mp3EditorDialog);
+        Dialog dialog = new Dialog(songSelector, R.style.Mp3EditorDialog);
         dialog.getWindow().setGravity(Gravity.BOTTOM);
         dialog.setContentView(R.layout.sortby_action_dialog);
         dialog.getWindow().setLayout(-1, -2);
@@ -32,29 +31,29 @@ public final class SortDialogClickListener implements View.OnClickListener {
         TextView YearTextView = dialog.findViewById(R.id.YearTextView);
         TextView dateAddedSortTextView = dialog.findViewById(R.id.DateAddedTextView);
         TextView dateModifiedSortTextView = dialog.findViewById(R.id.DateModifiedTextView);
-        if (activity.sortPref.getSortKey().contentEquals(MediaStore.Audio.AudioColumns.TITLE + "_key")) {
+        if (songSelector.sortPref.getSortKey().contentEquals(MediaStore.Audio.AudioColumns.TITLE + "_key")) {
             fileNameTextView.setCompoundDrawablesWithIntrinsicBounds((int) R.drawable.ic_radio_checked, 0, 0, 0);
-        } else if (activity.sortPref.getSortKey().contentEquals(MediaStore.Audio.AudioColumns.TITLE + "_key DESC")) {
+        } else if (songSelector.sortPref.getSortKey().contentEquals(MediaStore.Audio.AudioColumns.TITLE + "_key DESC")) {
             fileSizeTextView.setCompoundDrawablesWithIntrinsicBounds((int) R.drawable.ic_radio_checked, 0, 0, 0);
-        } else if (activity.sortPref.getSortKey().contentEquals(MediaStore.Audio.Media.ARTIST)) {
+        } else if (songSelector.sortPref.getSortKey().contentEquals(MediaStore.Audio.Media.ARTIST)) {
             durationTextView.setCompoundDrawablesWithIntrinsicBounds((int) R.drawable.ic_radio_checked, 0, 0, 0);
-        } else if (activity.sortPref.getSortKey().contentEquals(MediaStore.Audio.Media.ALBUM)) {
+        } else if (songSelector.sortPref.getSortKey().contentEquals(MediaStore.Audio.Media.ALBUM)) {
             dateModifiedTextView.setCompoundDrawablesWithIntrinsicBounds((int) R.drawable.ic_radio_checked, 0, 0, 0);
-        } else if (activity.sortPref.getSortKey().contentEquals(MediaStore.Audio.AudioColumns.YEAR + " DESC")) {
+        } else if (songSelector.sortPref.getSortKey().contentEquals(MediaStore.Audio.AudioColumns.YEAR + " DESC")) {
             YearTextView.setCompoundDrawablesWithIntrinsicBounds((int) R.drawable.ic_radio_checked, 0, 0, 0);
-        } else if (activity.sortPref.getSortKey().contentEquals(MediaStore.Audio.AudioColumns.DATE_ADDED + " DESC")) {
+        } else if (songSelector.sortPref.getSortKey().contentEquals(MediaStore.Audio.AudioColumns.DATE_ADDED + " DESC")) {
             dateAddedSortTextView.setCompoundDrawablesWithIntrinsicBounds((int) R.drawable.ic_radio_checked, 0, 0, 0);
-        } else if (activity.sortPref.getSortKey().contentEquals(MediaStore.Audio.AudioColumns.DATE_MODIFIED + " DESC")) {
+        } else if (songSelector.sortPref.getSortKey().contentEquals(MediaStore.Audio.AudioColumns.DATE_MODIFIED + " DESC")) {
             dateModifiedSortTextView.setCompoundDrawablesWithIntrinsicBounds((int) R.drawable.ic_radio_checked, 0, 0, 0);
         }
-        fileNameTextView.setOnClickListener(new SortByTitleListener(activity, dialog, fileNameTextView, linearLayout));
-        fileSizeTextView.setOnClickListener(new SongSortByTitleListener(activity, dialog, fileSizeTextView, linearLayout));
-        durationTextView.setOnClickListener(new SortByArtistListener(activity, dialog, durationTextView, linearLayout));
-        dateModifiedTextView.setOnClickListener(new SortByAlbumListener(activity, dialog, dateModifiedTextView, linearLayout));
-        YearTextView.setOnClickListener(new SortByYearListener(activity, dialog, YearTextView, linearLayout));
-        dateAddedSortTextView.setOnClickListener(new SortOptionClickListener(activity, dialog, dateAddedSortTextView, linearLayout));
-        dateModifiedSortTextView.setOnClickListener(new SongSortByDateListener(activity, dialog, dateModifiedSortTextView, linearLayout));
-        dialog.findViewById(R.id.SortCancelTextView).setOnClickListener(new DialogDismissClickListener(activity, dialog));
+        fileNameTextView.setOnClickListener(new SortByTitleListener(songSelector, dialog, fileNameTextView, linearLayout));
+        fileSizeTextView.setOnClickListener(new SongSortByTitleListener(songSelector, dialog, fileSizeTextView, linearLayout));
+        durationTextView.setOnClickListener(new SortByArtistListener(songSelector, dialog, durationTextView, linearLayout));
+        dateModifiedTextView.setOnClickListener(new SortByAlbumListener(songSelector, dialog, dateModifiedTextView, linearLayout));
+        YearTextView.setOnClickListener(new SortByYearListener(songSelector, dialog, YearTextView, linearLayout));
+        dateAddedSortTextView.setOnClickListener(new SortOptionClickListener(songSelector, dialog, dateAddedSortTextView, linearLayout));
+        dateModifiedSortTextView.setOnClickListener(new SongSortByDateListener(songSelector, dialog, dateModifiedSortTextView, linearLayout));
+        dialog.findViewById(R.id.SortCancelTextView).setOnClickListener(new DialogDismissClickListener(songSelector, dialog));
         dialog.show();
     }
 }

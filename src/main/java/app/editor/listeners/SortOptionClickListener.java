@@ -24,9 +24,6 @@ public final class SortOptionClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         SongSelector activity = songSelector;
-        Dialog dialog = this.dialog;
-        TextView titleView = this.titleView;
-        LinearLayout layout = this.layout;
         dialog.dismiss();
         activity.sortSongs(titleView, layout, MediaStore.Audio.AudioColumns.DATE_ADDED + " DESC");
     }

@@ -11,14 +11,13 @@ import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.Sp
 public final class SpeedChangerDecrementListener implements View.OnClickListener {
     private final SpeedChangerActivity activity;
 
-    public SpeedChangerDecrementListener(SpeedChangerActivity speedChangerActivity3) {
-        this.activity = speedChangerActivity3;
+    public SpeedChangerDecrementListener(SpeedChangerActivity activity) {
+        this.activity = activity;
     }
 
     @Override
     public final void onClick(View view) {
-        SpeedChangerActivity speedChangerActivity3 = this.activity;
-        String stringValue = speedChangerActivity3.speedBar.getSelectedRightValue().toString();
+        String stringValue = activity.speedBar.getSelectedRightValue().toString();
         // A non-numeric value throws NumberFormatException, which is swallowed, leaving the bar
         // unchanged.
         try {
@@ -28,8 +27,8 @@ public final class SpeedChangerDecrementListener implements View.OnClickListener
                     if (parseLong > 50) {
                         long j = parseLong - 1;
                         // For example, 51 becomes 50, and a further click at 50 does nothing.
-                        speedChangerActivity3.updateSpeed(j);
-                        speedChangerActivity3.speedBar.setSelectedRightValue(j);
+                        activity.updateSpeed(j);
+                        activity.speedBar.setSelectedRightValue(j);
                     }
                 }
             }

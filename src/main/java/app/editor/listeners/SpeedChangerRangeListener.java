@@ -16,10 +16,10 @@ public final class SpeedChangerRangeListener
     }
 
     @Override
-    public final void onRangeChanged(BMPEProgressBar progressBar, Number number, Number number2) {
+    public final void onRangeChanged(BMPEProgressBar progressBar, Number minValue, Number maxValue) {
         // Only the right value drives the selected speed; the left value is just mirrored.
-        this.activity.updateSpeed(number2);
-        this.activity.speedBar.setSelectedLeftValue(number);
-        this.activity.speedBar.setSelectedRightValue(number2);
+        this.activity.updateSpeed(maxValue);
+        this.activity.speedBar.setSelectedLeftValue(minValue);
+        this.activity.speedBar.setSelectedRightValue(maxValue);
     }
 }

@@ -27,7 +27,6 @@ public class SplitClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        AudioSplitActivity activity = this.activity;
 
         // Show progress dialog
         LoadingDialog loadingDialog = new LoadingDialog(activity);

@@ -1,5 +1,6 @@
 package app.editor.listeners;
 
+import android.media.AudioManager;
 import android.media.MediaPlayer;
 import android.view.View;
 
@@ -34,7 +35,7 @@ public class SplitPlayPauseListener implements View.OnClickListener {
             }
         } else {
             // Resume a paused preview
-            activity.audioManager.requestAudioFocus(activity.audioFocusListener, 3, 2);
+            activity.audioManager.requestAudioFocus(activity.audioFocusListener, AudioManager.STREAM_MUSIC, AudioManager.AUDIOFOCUS_GAIN_TRANSIENT);
             activity.mediaPlayer.start();
             activity.isPaused = false;
             // Restarts the seek update loop almost at once, with a 1 ms delay.

@@ -389,7 +389,6 @@ public class Mp3Mixer extends AppCompatActivity implements SongSelectListener {
     }
     selected.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_radio_checked, 0, 0, 0);
 
-    sortPrefs.getClass();
     SharedPreferences prefs = PrefsHelper.prefs;
     SharedPreferences.Editor editor = prefs.edit();
     // The chosen order is saved under "_song_sort_order" before the list reloads.

@@ -32,7 +32,6 @@ import java.util.Locale;
  * it, and shows an ad in fl_adplaceholder. SongPreviewProActivity is the same without the ad.
  */
 public class SongPreviewActivity extends AppCompatActivity {
-    public static int staticMarker;
     public SongModel song;
     public int saveAsType;
     public MediaPlayer mediaPlayer;
