@@ -1,10 +1,13 @@
-// Stand-in for the AdMob banner factory: gives an empty banner view.
+// Stand-in for an unidentified banner helper (not part of AdMob's API; the real class is not
+// known): gives an empty AdMob AdView for the activity.
 package d.e.b.c;
 
 import android.app.Activity;
 
+import com.google.android.gms.ads.AdView;
+
 public class a {
-    public static d.e.b.b.a.h a(Activity activity) {
-        return new d.e.b.b.a.h(activity);
+    public static AdView a(Activity activity) {
+        return new AdView(activity);
     }
 }

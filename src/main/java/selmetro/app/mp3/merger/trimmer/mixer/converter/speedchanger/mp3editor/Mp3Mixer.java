@@ -25,6 +25,8 @@ import c.b.c.g_2;
 import c.b.c.h;
 import c.q.b.l;
 
+import com.google.android.gms.ads.AdView;
+
 import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.model.SongModel;
 
 import app.editor.listeners.SortClickListener;
@@ -64,7 +66,7 @@ public class Mp3Mixer extends h implements SongSelectListener {
   public EditText searchEdit;
   public ArrayList<SongModel> filteredSongs;
   public LinearLayout bannerLayout;
-  public d.e.b.b.a.h adView;
+  public AdView adView;
 
   @Override
   public void addSong(SongModel song, int timeToAdd) {
@@ -306,13 +308,13 @@ public class Mp3Mixer extends h implements SongSelectListener {
   @Override
   public void onDestroy() {
     super.onDestroy();
-    if (adView != null) adView.a();
+    if (adView != null) adView.destroy();
   }
 
   @Override
   public void onPause() {
     super.onPause();
-    if (adView != null) adView.c();
+    if (adView != null) adView.pause();
   }
 
   @SuppressLint("Override")
@@ -358,7 +360,7 @@ public class Mp3Mixer extends h implements SongSelectListener {
   @Override
   public void onResume() {
     super.onResume();
-    if (adView != null) adView.d();
+    if (adView != null) adView.resume();
   }
 
   public final void requestStoragePermission() {

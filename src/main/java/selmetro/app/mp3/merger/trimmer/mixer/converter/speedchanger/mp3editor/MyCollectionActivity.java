@@ -18,6 +18,7 @@ import androidx.viewpager.widget.ViewPager;
 import c.b.c.h;
 import c.l.a.o;
 
+import com.google.android.gms.ads.AdView;
 import com.google.android.material.tabs.TabLayout;
 
 import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.ads.FileNameBuilder;
@@ -32,7 +33,7 @@ public class MyCollectionActivity extends h {
     public ViewPager viewPager;
     public TextView toolbarTextview;
     public ImageView toolbarBackImageView;
-    public d.e.b.b.a.h adView;
+    public AdView adView;
     public LinearLayout topBannerLayout;
 
 
@@ -174,7 +175,7 @@ public class MyCollectionActivity extends h {
         // adView is non-null only when ads are shown and a banner was created. It stays null while
         // the permission request is pending.
         if (adView != null) {
-            adView.d();
+            adView.resume();
         }
     }
 
@@ -182,7 +183,7 @@ public class MyCollectionActivity extends h {
     public void onPause() {
         super.onPause();
         if (adView != null) {
-            adView.c();
+            adView.pause();
         }
     }
 
@@ -190,7 +191,7 @@ public class MyCollectionActivity extends h {
     public void onDestroy() {
         super.onDestroy();
         if (adView != null) {
-            adView.a();
+            adView.destroy();
         }
 
     }

@@ -20,8 +20,9 @@ import c.b.c.g_2;
 import c.b.c.h;
 
 import com.arthenica.mobileffmpeg.Config;
-
-import d.e.b.b.a.e_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.ads.AdCallbackWrapper;
 import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.ads.AdLoadListener;
@@ -56,7 +57,7 @@ public class PerformCommand extends h {
     public static String outputPath;
     public ImageView backImageView;
     public boolean adLoaded = false;
-    public d.e.b.b.a.h adView;
+    public AdView adView;
     public LinearLayout topBannerLayout;
     public TextView progressTextView;
     public TextView percentageTextView;
@@ -192,8 +193,8 @@ public class PerformCommand extends h {
             // the command is started from the interstitial's callback
             AdCallbackWrapper callback = new AdCallbackWrapper(() -> runCommand());
             if (FileNameBuilder.interstitial != null) {
-                FileNameBuilder.interstitial.b(callback);
-                FileNameBuilder.interstitial.c(PerformCommand.this);
+                FileNameBuilder.interstitial.setFullScreenContentCallback(callback);
+                FileNameBuilder.interstitial.show(PerformCommand.this);
             }
         }
 
@@ -213,9 +214,8 @@ public class PerformCommand extends h {
                 topBannerLayout.addView(adView);
             }
             if (!Mp3EditorApplication.isPro(PerformCommand.this)) {
-                e_2.a adBuilder = new e_2.a();
-                d.e.b.b.a.a0.a.a(this, "ca-app-pub-0000000000000000/0000000000",
-                        new e_2(adBuilder),
+                InterstitialAd.load(this, "ca-app-pub-0000000000000000/0000000000",
+                        new AdRequest.Builder().build(),
                         new AdLoadListener());
             }
         }
@@ -244,7 +244,7 @@ public class PerformCommand extends h {
     public void onResume() {
         super.onResume();
         if (adView != null) {
-            adView.d();
+            adView.resume();
         }
     }
 
@@ -252,7 +252,7 @@ public class PerformCommand extends h {
     public void onPause() {
         super.onPause();
         if (adView != null) {
-            adView.c();
+            adView.pause();
         }
     }
 
@@ -260,7 +260,7 @@ public class PerformCommand extends h {
     public void onDestroy() {
         super.onDestroy();
         if (adView != null) {
-            adView.a();
+            adView.destroy();
         }
         AtomicLong executionCounter = d.c.a.c_2.a;
         // Cancels the native FFmpeg run when this screen is destroyed, so the command does not

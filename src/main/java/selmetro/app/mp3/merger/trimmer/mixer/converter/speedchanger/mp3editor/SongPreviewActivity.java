@@ -15,6 +15,8 @@ import android.widget.TextView;
 
 import c.b.c.h;
 
+import com.google.android.gms.ads.AdView;
+
 import app.editor.listeners.DismissSongPreviewListener;
 import app.editor.listeners.PreviewCompletionListener;
 import app.editor.listeners.SetTextToneClickListener;
@@ -41,7 +43,7 @@ public class SongPreviewActivity extends h {
     public ImageView playButton;
     public boolean isPlaying;
     public boolean isPaused;
-    public d.e.b.b.a.h adView;
+    public AdView adView;
     public Runnable updateRunnable = new Runnable() {
         @Override
         public void run() {
@@ -164,7 +166,7 @@ public class SongPreviewActivity extends h {
         seekBar.removeCallbacks(updateRunnable);
         mediaPlayer.release();
         if (adView != null) {
-            adView.a();
+            adView.destroy();
         }
     }
 }

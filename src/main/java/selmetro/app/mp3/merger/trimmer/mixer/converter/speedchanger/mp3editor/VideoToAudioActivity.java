@@ -16,6 +16,7 @@ import android.widget.TextView;
 
 import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
 import com.google.android.exoplayer2.ui.SimpleExoPlayerView;
+import com.google.android.gms.ads.AdView;
 
 import d.a.a.w;
 import d.e.b.a.g1.p;
@@ -71,7 +72,7 @@ public class VideoToAudioActivity extends c.b.c.h{
      */
     public String outputFormat = "aac";
     public AudioManager audioManager;
-    public d.e.b.b.a.h adView;
+    public AdView adView;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -235,7 +236,7 @@ public class VideoToAudioActivity extends c.b.c.h{
         releasePlayer();
 
         if(adView!=null)
-            adView.a();
+            adView.destroy();
     }
 
     @Override
@@ -247,7 +248,7 @@ public class VideoToAudioActivity extends c.b.c.h{
             player.n0(false);
 
         if(adView!=null)
-            adView.c();
+            adView.pause();
     }
 
     @Override
@@ -255,7 +256,7 @@ public class VideoToAudioActivity extends c.b.c.h{
         super.onResume();
 
         if(adView!=null)
-            adView.d();
+            adView.resume();
     }
 
     public CompoundButton.OnCheckedChangeListener formatCheckListener = new CompoundButton.OnCheckedChangeListener() {

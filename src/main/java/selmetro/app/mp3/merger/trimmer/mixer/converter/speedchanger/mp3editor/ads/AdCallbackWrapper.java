@@ -1,9 +1,12 @@
 package selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.ads;
 
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
+
 /**
  * Runs the waiting action once the interstitial is closed or could not be shown; an ad is shown once.
  */
-public class AdCallbackWrapper extends d.e.b.b.a.l {
+public class AdCallbackWrapper extends FullScreenContentCallback {
     public final Runnable action;
 
     public AdCallbackWrapper(Runnable action) {
@@ -17,7 +20,7 @@ public class AdCallbackWrapper extends d.e.b.b.a.l {
     }
 
     @Override
-    public void onAdFailedToShowFullScreenContent() {
+    public void onAdFailedToShowFullScreenContent(AdError adError) {
         FileNameBuilder.interstitial = null;
         action.run();
     }

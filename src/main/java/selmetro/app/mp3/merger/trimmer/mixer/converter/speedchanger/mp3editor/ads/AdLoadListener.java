@@ -1,13 +1,15 @@
 package selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.ads;
 
 import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
 /**
  * Keeps a loaded interstitial in FileNameBuilder.interstitial for the next command.
  */
-public class AdLoadListener extends d.e.b.b.a.a0.b {
+public class AdLoadListener extends InterstitialAdLoadCallback {
     @Override
-    public void onAdLoaded(d.e.b.b.a.a0.a interstitialAd) {
+    public void onAdLoaded(InterstitialAd interstitialAd) {
         FileNameBuilder.interstitial = interstitialAd;
     }
 

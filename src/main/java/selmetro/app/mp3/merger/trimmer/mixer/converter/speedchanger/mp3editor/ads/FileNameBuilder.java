@@ -2,6 +2,9 @@ package selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.a
 
 import android.app.Activity;
 
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+
 import app.paths.AppUtils;
 
 /**
@@ -9,12 +12,12 @@ import app.paths.AppUtils;
  */
 public class FileNameBuilder {
     /** The loaded interstitial, or null while none is ready. */
-    public static d.e.b.b.a.a0.a interstitial;
+    public static InterstitialAd interstitial;
 
     public static void setupScreen(Activity activity) {
         if (AppUtils.shouldShowAds(activity)) {
-            d.e.b.b.a.a0.a.a(activity, "ca-app-pub-0000000000000000/0000000000",
-                    new d.e.b.b.a.e_2(new d.e.b.b.a.e_2.a()), new AdLoadListener());
+            InterstitialAd.load(activity, "ca-app-pub-0000000000000000/0000000000",
+                    new AdRequest.Builder().build(), new AdLoadListener());
         }
     }
 }
