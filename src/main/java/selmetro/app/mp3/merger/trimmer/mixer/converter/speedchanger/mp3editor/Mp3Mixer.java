@@ -26,6 +26,8 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.app.ActivityCompat;
 import androidx.recyclerview.widget.DividerItemDecoration;
 
+import com.google.android.gms.ads.AdView;
+
 import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.model.SongModel;
 
 import app.editor.listeners.SortClickListener;
@@ -65,7 +67,7 @@ public class Mp3Mixer extends AppCompatActivity implements SongSelectListener {
   public EditText searchEdit;
   public ArrayList<SongModel> filteredSongs;
   public LinearLayout bannerLayout;
-  public d.e.b.b.a.h adView;
+  public AdView adView;
 
   @Override
   public void addSong(SongModel song, int timeToAdd) {
@@ -307,13 +309,13 @@ public class Mp3Mixer extends AppCompatActivity implements SongSelectListener {
   @Override
   public void onDestroy() {
     super.onDestroy();
-    if (adView != null) adView.a();
+    if (adView != null) adView.destroy();
   }
 
   @Override
   public void onPause() {
     super.onPause();
-    if (adView != null) adView.c();
+    if (adView != null) adView.pause();
   }
 
   @SuppressLint("Override")
@@ -359,7 +361,7 @@ public class Mp3Mixer extends AppCompatActivity implements SongSelectListener {
   @Override
   public void onResume() {
     super.onResume();
-    if (adView != null) adView.d();
+    if (adView != null) adView.resume();
   }
 
   public final void requestStoragePermission() {

@@ -20,6 +20,7 @@ import androidx.core.app.ActivityCompat;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentPagerAdapter;
 
+import com.google.android.gms.ads.AdView;
 import com.google.android.material.tabs.TabLayout;
 
 import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.ads.FileNameBuilder;
@@ -34,7 +35,7 @@ public class MyCollectionActivity extends AppCompatActivity {
     public ViewPager viewPager;
     public TextView toolbarTextview;
     public ImageView toolbarBackImageView;
-    public d.e.b.b.a.h adView;
+    public AdView adView;
     public LinearLayout topBannerLayout;
 
 
@@ -176,7 +177,7 @@ public class MyCollectionActivity extends AppCompatActivity {
         // adView is non-null only when ads are shown and a banner was created. It stays null while
         // the permission request is pending.
         if (adView != null) {
-            adView.d();
+            adView.resume();
         }
     }
 
@@ -184,7 +185,7 @@ public class MyCollectionActivity extends AppCompatActivity {
     public void onPause() {
         super.onPause();
         if (adView != null) {
-            adView.c();
+            adView.pause();
         }
     }
 
@@ -192,7 +193,7 @@ public class MyCollectionActivity extends AppCompatActivity {
     public void onDestroy() {
         super.onDestroy();
         if (adView != null) {
-            adView.a();
+            adView.destroy();
         }
 
     }

@@ -15,6 +15,8 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.google.android.gms.ads.AdView;
+
 import app.editor.listeners.DismissSongPreviewListener;
 import app.editor.listeners.PreviewCompletionListener;
 import app.editor.listeners.SetTextToneClickListener;
@@ -40,7 +42,7 @@ public class SongPreviewActivity extends AppCompatActivity {
     public ImageView playButton;
     public boolean isPlaying;
     public boolean isPaused;
-    public d.e.b.b.a.h adView;
+    public AdView adView;
     public Runnable updateRunnable = new Runnable() {
         @Override
         public void run() {
@@ -163,7 +165,7 @@ public class SongPreviewActivity extends AppCompatActivity {
         seekBar.removeCallbacks(updateRunnable);
         mediaPlayer.release();
         if (adView != null) {
-            adView.a();
+            adView.destroy();
         }
     }
 }

@@ -18,6 +18,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
 import com.google.android.exoplayer2.ui.SimpleExoPlayerView;
+import com.google.android.gms.ads.AdView;
 
 import d.a.a.w;
 import d.e.b.a.g1.p;
@@ -73,7 +74,7 @@ public class VideoToAudioActivity extends AppCompatActivity{
      */
     public String outputFormat = "aac";
     public AudioManager audioManager;
-    public d.e.b.b.a.h adView;
+    public AdView adView;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -237,7 +238,7 @@ public class VideoToAudioActivity extends AppCompatActivity{
         releasePlayer();
 
         if(adView!=null)
-            adView.a();
+            adView.destroy();
     }
 
     @Override
@@ -249,7 +250,7 @@ public class VideoToAudioActivity extends AppCompatActivity{
             player.n0(false);
 
         if(adView!=null)
-            adView.c();
+            adView.pause();
     }
 
     @Override
@@ -257,7 +258,7 @@ public class VideoToAudioActivity extends AppCompatActivity{
         super.onResume();
 
         if(adView!=null)
-            adView.d();
+            adView.resume();
     }
 
     public CompoundButton.OnCheckedChangeListener formatCheckListener = new CompoundButton.OnCheckedChangeListener() {
