@@ -2,11 +2,16 @@ package app.editor.listeners;
 
 import android.media.AudioManager;
 
+import com.google.android.exoplayer2.ExoPlaybackException;
+import com.google.android.exoplayer2.PlaybackParameters;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.Timeline;
 import com.google.android.exoplayer2.source.TrackGroupArray;
+import com.google.android.exoplayer2.trackselection.TrackSelectionArray;
 
 import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.AudioVolumeActivity;
 
-public class AudioVolumePlayerListener implements d.e.b.a.q0.a {
+public class AudioVolumePlayerListener implements Player.EventListener {
     public final AudioVolumeActivity activity;
 
     public AudioVolumePlayerListener(AudioVolumeActivity activity) {
@@ -14,16 +19,16 @@ public class AudioVolumePlayerListener implements d.e.b.a.q0.a {
     }
 
     @Override
-    public void s(d.e.b.a.x0 timeline, int reason) {
-        d.e.b.a.p0.j(this, timeline, reason);
+    public void onTimelineChanged(Timeline timeline, int reason) {
+        Player.EventListener.super.onTimelineChanged(timeline, reason);
     }
 
     @Override
-    public void B(TrackGroupArray trackGroups, d.e.b.a.i1.g_2 trackSelections) {
+    public void onTracksChanged(TrackGroupArray trackGroups, TrackSelectionArray trackSelections) {
     }
 
     @Override
-    public void f(boolean playWhenReady, int playbackState) {
+    public void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
         if(playWhenReady) {
             // Request audio focus for playback
             activity.audioManager.requestAudioFocus(activity.focusListener,
@@ -34,30 +39,30 @@ public class AudioVolumePlayerListener implements d.e.b.a.q0.a {
         }
     }
 
-    @Override public void E(boolean isLoading) {
-        d.e.b.a.p0.i(this,isLoading);
+    @Override public void onShuffleModeEnabledChanged(boolean shuffleModeEnabled) {
+        Player.EventListener.super.onShuffleModeEnabledChanged(shuffleModeEnabled);
     }
-    @Override public void K(boolean await) {
-        d.e.b.a.p0.a(this,await);
-    }
-    @Override
-    public void c() {
-        d.e.b.a.p0.h(this);
+    @Override public void onIsPlayingChanged(boolean isPlaying) {
+        Player.EventListener.super.onIsPlayingChanged(isPlaying);
     }
     @Override
-    public void e(int stage) {
-        d.e.b.a.p0.d(this,stage);
+    public void onSeekProcessed() {
+        Player.EventListener.super.onSeekProcessed();
     }
     @Override
-    public void g(boolean loading) {}
-    @Override
-    public void G(d.e.b.a.n0 error) {}
-    @Override
-    public void h(int repeatMode) {
-        d.e.b.a.p0.f(this,repeatMode);
+    public void onPlaybackSuppressionReasonChanged(int playbackSuppressionReason) {
+        Player.EventListener.super.onPlaybackSuppressionReasonChanged(playbackSuppressionReason);
     }
     @Override
-    public void n(int repeatMode) {}
+    public void onLoadingChanged(boolean isLoading) {}
     @Override
-    public void o(d.e.b.a.b0 playbackParameters) {}
+    public void onPlaybackParametersChanged(PlaybackParameters playbackParameters) {}
+    @Override
+    public void onPositionDiscontinuity(int reason) {
+        Player.EventListener.super.onPositionDiscontinuity(reason);
+    }
+    @Override
+    public void onRepeatModeChanged(int repeatMode) {}
+    @Override
+    public void onPlayerError(ExoPlaybackException error) {}
 }

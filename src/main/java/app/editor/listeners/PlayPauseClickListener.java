@@ -22,7 +22,7 @@ public final class PlayPauseClickListener implements View.OnClickListener {
         if (speedChangerActivity.player != null) {
             if (speedChangerActivity.isPaused) {
                 speedChangerActivity.playPauseButton.setImageResource(R.drawable.ic_paus_player);
-                speedChangerActivity.player.n0(true);
+                speedChangerActivity.player.setPlayWhenReady(true);
                 speedChangerActivity.isPaused = false;
                 // Progress updates restart 10 ms after resuming; the pause path is left to
                 // pausePlayer.

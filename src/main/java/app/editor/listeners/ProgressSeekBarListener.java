@@ -14,7 +14,7 @@ public class ProgressSeekBarListener implements SeekBar.OnSeekBarChangeListener 
     @Override
     public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         if (fromUser && activity.player != null) {
-            activity.player.s0(activity.player.M0(), progress);
+            activity.player.seekTo(activity.player.getCurrentWindowIndex(), progress);
         }
     }
 

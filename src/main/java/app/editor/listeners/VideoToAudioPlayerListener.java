@@ -1,14 +1,20 @@
 package app.editor.listeners;
 
+import com.google.android.exoplayer2.ExoPlaybackException;
+import com.google.android.exoplayer2.PlaybackParameters;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.Timeline;
 import com.google.android.exoplayer2.source.TrackGroupArray;
+import com.google.android.exoplayer2.trackselection.TrackSelectionArray;
 
 import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.VideoToAudioActivity;
 
 /**
- * Forwards some callbacks to d.e.b.a.p0 helpers and leaves B, G, g, n and o empty; only f acts on
- * the activity.
+ * Passes some callbacks on to the EventListener defaults and leaves onTracksChanged,
+ * onPlaybackParametersChanged, onLoadingChanged, onRepeatModeChanged and onPlayerError empty; only
+ * onPlayerStateChanged acts on the activity.
  */
-public class VideoToAudioPlayerListener implements d.e.b.a.q0.a {
+public class VideoToAudioPlayerListener implements Player.EventListener {
 
     public final VideoToAudioActivity activity;
 
@@ -17,38 +23,38 @@ public class VideoToAudioPlayerListener implements d.e.b.a.q0.a {
     }
 
     @Override
-    public void B(TrackGroupArray trackGroupArray, d.e.b.a.i1.g_2 trackSelections) {
+    public void onTracksChanged(TrackGroupArray trackGroupArray, TrackSelectionArray trackSelections) {
     }
 
     @Override
-    public void E(boolean isLoading) {
-        d.e.b.a.p0.i(this, isLoading);
+    public void onShuffleModeEnabledChanged(boolean shuffleModeEnabled) {
+        Player.EventListener.super.onShuffleModeEnabledChanged(shuffleModeEnabled);
     }
 
     @Override
-    public void G(d.e.b.a.n0 parameters) {
+    public void onPlaybackParametersChanged(PlaybackParameters parameters) {
     }
 
     @Override
-    public void K(boolean playWhenReady) {
-        d.e.b.a.p0.a(this, playWhenReady);
+    public void onIsPlayingChanged(boolean isPlaying) {
+        Player.EventListener.super.onIsPlayingChanged(isPlaying);
     }
 
     @Override
-    public void c() {
-        d.e.b.a.p0.h(this);
+    public void onSeekProcessed() {
+        Player.EventListener.super.onSeekProcessed();
     }
 
     @Override
-    public void e(int value) {
-        d.e.b.a.p0.d(this, value);
+    public void onPlaybackSuppressionReasonChanged(int playbackSuppressionReason) {
+        Player.EventListener.super.onPlaybackSuppressionReasonChanged(playbackSuppressionReason);
     }
 
     /**
      * Nothing happens when playWhenReady is false; playbackState is not read.
      */
     @Override
-    public void f(boolean playWhenReady, int playbackState) {
+    public void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
         // Request audio focus whenever playback is set to run
         if (playWhenReady) {
             activity.audioManager.requestAudioFocus(activity.audioFocusListener, 3, 2);
@@ -56,27 +62,27 @@ public class VideoToAudioPlayerListener implements d.e.b.a.q0.a {
     }
 
     @Override
-    public void g(boolean value) {
+    public void onLoadingChanged(boolean isLoading) {
 
     }
 
     @Override
-    public void h(int value) {
-        d.e.b.a.p0.f(this, value);
+    public void onPositionDiscontinuity(int reason) {
+        Player.EventListener.super.onPositionDiscontinuity(reason);
     }
 
     @Override
-    public void n(int value) {
-
-    }
-
-    @Override
-    public void o(d.e.b.a.b0 error) {
+    public void onRepeatModeChanged(int repeatMode) {
 
     }
 
     @Override
-    public void s(d.e.b.a.x0 timeline, int reason) {
-        d.e.b.a.p0.j(this, timeline, reason);
+    public void onPlayerError(ExoPlaybackException error) {
+
+    }
+
+    @Override
+    public void onTimelineChanged(Timeline timeline, int reason) {
+        Player.EventListener.super.onTimelineChanged(timeline, reason);
     }
 }

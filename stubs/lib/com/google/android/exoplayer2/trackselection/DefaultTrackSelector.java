@@ -3,6 +3,6 @@ package com.google.android.exoplayer2.trackselection;
 
 public class DefaultTrackSelector {
     public static final class Parameters {
-        public static final Parameters D = new Parameters();
+        public static final Parameters DEFAULT = new Parameters();
     }
 }

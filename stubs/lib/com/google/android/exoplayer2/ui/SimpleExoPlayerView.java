@@ -5,10 +5,10 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
 
-import d.e.b.a.q0;
+import com.google.android.exoplayer2.Player;
 
 public class SimpleExoPlayerView extends View {
-    public q0 player;
+    public Player player;
 
     public SimpleExoPlayerView(Context context) {
         super(context);
@@ -18,7 +18,7 @@ public class SimpleExoPlayerView extends View {
         super(context, attrs);
     }
 
-    public void setPlayer(q0 player) {
+    public void setPlayer(Player player) {
         this.player = player;
     }
 }

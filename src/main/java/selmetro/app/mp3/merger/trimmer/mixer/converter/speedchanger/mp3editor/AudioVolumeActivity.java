@@ -5,7 +5,13 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.widget.TextView;
 
+import com.google.android.exoplayer2.DefaultLoadControl;
+import com.google.android.exoplayer2.ExoPlayerFactory;
+import com.google.android.exoplayer2.SimpleExoPlayer;
+import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory;
+import com.google.android.exoplayer2.source.ExtractorMediaSource;
 import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
+import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
 
 import java.io.File;
 
@@ -14,12 +20,6 @@ import app.editor.listeners.AudioVolumePlayerListener;
 import app.editor.listeners.AudioVolumeSaveListener;
 import app.editor.listeners.VolumeRangeListener;
 import app.editor.listeners.VolumeUpListener;
-import d.a.a.w;
-import d.e.b.a.g1.p;
-import d.e.b.a.k1.q;
-import d.e.b.a.t;
-import d.e.b.a.w0;
-import d.e.b.a.y;
 import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.model.SongModel;
 import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.view.BMPEProgressBar;
 
@@ -32,11 +32,11 @@ public class AudioVolumeActivity extends c.b.c.h {
     public BMPEProgressBar volumeSeekBar;
     public TextView volumeTextView;
     public double volumeLevel = 1.0;
-    public w0 player;
+    public SimpleExoPlayer player;
     public AudioManager audioManager;
 
     public AudioManager.OnAudioFocusChangeListener focusListener = focusChange -> {
-        if (focusChange < 0 && player != null) player.n0(false);
+        if (focusChange < 0 && player != null) player.setPlayWhenReady(false);
     };
 
     @Override
@@ -58,10 +58,10 @@ public class AudioVolumeActivity extends c.b.c.h {
         findViewById(R.id.ToolbarBackImageView).setOnClickListener(new AudioVolumeBackListener(this));
         findViewById(R.id.SaveTextView).setOnClickListener(new AudioVolumeSaveListener(this));
 
-        player = w.j(this, new DefaultTrackSelector(), new y());
-        player.c.h.addIfAbsent(new t.a(new AudioVolumePlayerListener(this)));
-        player.d(new p(Uri.fromFile(new File(song.getPath())), new q(this, "mediaPlayerSample", null), new d.e.b.a.d1.f_2(), null, null));
-        player.n0(true);
+        player = ExoPlayerFactory.newSimpleInstance(this, new DefaultTrackSelector(), new DefaultLoadControl());
+        player.addListener(new AudioVolumePlayerListener(this));
+        player.prepare(new ExtractorMediaSource(Uri.fromFile(new File(song.getPath())), new DefaultDataSourceFactory(this, "mediaPlayerSample", null), new DefaultExtractorsFactory(), null, null));
+        player.setPlayWhenReady(true);
     }
 
     /** percent of the original volume, e.g. 50 gives volumeLevel 0.5 */
@@ -72,7 +72,7 @@ public class AudioVolumeActivity extends c.b.c.h {
 
     public void releasePlayer() {
         if (player != null) {
-            player.e();
+            player.release();
             player = null;
             audioManager.abandonAudioFocus(focusListener);
         }
@@ -86,7 +86,7 @@ public class AudioVolumeActivity extends c.b.c.h {
     @Override
     public void onPause() {
         super.onPause();
-        if (player != null) player.n0(false);
+        if (player != null) player.setPlayWhenReady(false);
     }
 
     @Override

@@ -12,7 +12,13 @@ import android.widget.ImageView;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
+import com.google.android.exoplayer2.DefaultLoadControl;
+import com.google.android.exoplayer2.ExoPlayerFactory;
+import com.google.android.exoplayer2.SimpleExoPlayer;
+import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory;
+import com.google.android.exoplayer2.source.ExtractorMediaSource;
 import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
+import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
 
 import java.io.File;
 
@@ -25,11 +31,6 @@ import app.editor.listeners.SpeedChangerRangeListener;
 import app.files.FileNameBuilder;
 import app.paths.StoragePaths;
 import app.util.StringHelper;
-import d.a.a.w;
-import d.e.b.a.g1.p;
-import d.e.b.a.k1.q;
-import d.e.b.a.w0;
-import d.e.b.a.y;
 import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.editorlib.CmdModel;
 import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.model.SongModel;
 import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.view.BMPEProgressBar;
@@ -44,7 +45,7 @@ public class SpeedChangerActivity extends c.b.c.h {
     public TextView speedTextView;
     public ImageView albumArt, playPauseButton;
     public SeekBar seekBar;
-    public w0 player;
+    public SimpleExoPlayer player;
     public boolean isPaused;
     public final Handler handler = new Handler();
 
@@ -58,7 +59,7 @@ public class SpeedChangerActivity extends c.b.c.h {
                 handler.postDelayed(this, 100);
             } else {
                 pausePlayer();
-                player.s0(player.M0(), 0);
+                player.seekTo(player.getCurrentWindowIndex(), 0);
             }
         }
     };
@@ -106,16 +107,16 @@ public class SpeedChangerActivity extends c.b.c.h {
     }
 
     public void initPlayer() {
-        player = w.j(this, new DefaultTrackSelector(), new y());
-        player.d(new p(Uri.fromFile(new File(song.getPath())), new q(this, "mediaPlayerSample", null), new d.e.b.a.d1.f_2(), null, null));
-        player.n0(true);
+        player = ExoPlayerFactory.newSimpleInstance(this, new DefaultTrackSelector(), new DefaultLoadControl());
+        player.prepare(new ExtractorMediaSource(Uri.fromFile(new File(song.getPath())), new DefaultDataSourceFactory(this, "mediaPlayerSample", null), new DefaultExtractorsFactory(), null, null));
+        player.setPlayWhenReady(true);
         isPaused = false;
         playPauseButton.setImageResource(R.drawable.ic_paus_player);
         handler.post(updateRunnable);
     }
 
     public void pausePlayer() {
-        player.n0(false);
+        player.setPlayWhenReady(false);
         isPaused = true;
         playPauseButton.setImageResource(R.drawable.ic_play_player);
         handler.removeCallbacks(updateRunnable);
@@ -124,7 +125,7 @@ public class SpeedChangerActivity extends c.b.c.h {
     public void releasePlayer() {
         handler.removeCallbacks(updateRunnable);
         if (player != null) {
-            player.e();
+            player.release();
             player = null;
         }
     }

@@ -14,20 +14,19 @@ import android.widget.RadioButton;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import com.google.android.exoplayer2.DefaultLoadControl;
+import com.google.android.exoplayer2.ExoPlayerFactory;
+import com.google.android.exoplayer2.SimpleExoPlayer;
+import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory;
+import com.google.android.exoplayer2.source.ExtractorMediaSource;
 import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
 import com.google.android.exoplayer2.ui.SimpleExoPlayerView;
-
-import d.a.a.w;
-import d.e.b.a.g1.p;
-import d.e.b.a.k1.c0;
-import d.e.b.a.k1.f_2;
-import d.e.b.a.k1.k;
-import d.e.b.a.k1.o;
-import d.e.b.a.k1.q;
-import d.e.b.a.l1.a0;
-import d.e.b.a.t;
-import d.e.b.a.w0;
-import d.e.b.a.y;
+import com.google.android.exoplayer2.upstream.BandwidthMeter;
+import com.google.android.exoplayer2.upstream.DataSource;
+import com.google.android.exoplayer2.upstream.DefaultBandwidthMeter;
+import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
+import com.google.android.exoplayer2.upstream.TransferListener;
+import com.google.android.exoplayer2.util.Util;
 
 import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.view.BMPEProgressBar;
 
@@ -60,10 +59,10 @@ public class VideoToAudioActivity extends c.b.c.h{
     public BMPEProgressBar rangeSeekBar;
     public ImageView toolbarBackImageView,startDownImageView, startUpImageView, endDownImageView, endUpImageView;
     public LinearLayout topBannerLayout;
-    public w0 player;
+    public SimpleExoPlayer player;
     public boolean shouldPlay = true;
-    public k.a dataSourceFactory;
-    public f_2 extractor;
+    public DataSource.Factory dataSourceFactory;
+    public BandwidthMeter extractor;
     public SimpleExoPlayerView playerView;
     public VideoModel videoModel;
     /**
@@ -163,9 +162,9 @@ public class VideoToAudioActivity extends c.b.c.h{
         // This value is handed to the player at setup, so a freshly created screen starts playing.
         shouldPlay = true;
 
-        extractor = new o();
-        String userAgent = a0.p(this, "mediaPlayerSample");
-        dataSourceFactory = new q(this, userAgent, (c0) extractor);
+        extractor = new DefaultBandwidthMeter();
+        String userAgent = Util.getUserAgent(this, "mediaPlayerSample");
+        dataSourceFactory = new DefaultDataSourceFactory(this, userAgent, (TransferListener) extractor);
 
 
             // The player is only built once. playerView is assigned inside this branch, so it
@@ -180,28 +179,27 @@ public class VideoToAudioActivity extends c.b.c.h{
                 playerView = (SimpleExoPlayerView) findViewById(R.id.player_view);
                 playerView.requestFocus();
 
-                new AtomicReference<>(DefaultTrackSelector.Parameters.D);
+                new AtomicReference<>(DefaultTrackSelector.Parameters.DEFAULT);
 
                 DefaultTrackSelector trackSelector = new DefaultTrackSelector();
 
-                player = w.j(this, trackSelector, new y());
+                player = ExoPlayerFactory.newSimpleInstance(this, trackSelector, new DefaultLoadControl());
 
                 // register the player event listener
                 VideoToAudioPlayerListener playerListener = new VideoToAudioPlayerListener(this);
-                player.n();
-                player.c.h.addIfAbsent(new t.a(playerListener));
+                player.addListener(playerListener);
 
                 playerView.setPlayer(player);
-                player.n0(shouldPlay);
+                player.setPlayWhenReady(shouldPlay);
 
-                d.e.b.a.d1.f_2 extractors = new d.e.b.a.d1.f_2();
+                DefaultExtractorsFactory extractors = new DefaultExtractorsFactory();
 
                 Uri uri = Uri.parse(videoModel.path);
 
-                p mediaSource = new p(uri,
+                ExtractorMediaSource mediaSource = new ExtractorMediaSource(uri,
                         dataSourceFactory,extractors, null, null);
 
-                player.d(mediaSource);
+                player.prepare(mediaSource);
             }
 
 
@@ -214,8 +212,8 @@ public class VideoToAudioActivity extends c.b.c.h{
      */
     private void releasePlayer() {
         if (player != null) {
-            shouldPlay = player.u0();
-            player.e();
+            shouldPlay = player.getPlayWhenReady();
+            player.release();
             player = null;
             audioManager.abandonAudioFocus(audioFocusListener);
         }
@@ -244,7 +242,7 @@ public class VideoToAudioActivity extends c.b.c.h{
 
         // Playback is paused here, and onResume does not restart it.
         if(player!=null)
-            player.n0(false);
+            player.setPlayWhenReady(false);
 
         if(adView!=null)
             adView.c();
@@ -287,7 +285,7 @@ public class VideoToAudioActivity extends c.b.c.h{
                 case AudioManager.AUDIOFOCUS_LOSS_TRANSIENT:
                     //focus lost: pause playback
                     if (player != null) {
-                        player.n0(false);
+                        player.setPlayWhenReady(false);
                         shouldPlay = false;
                     }
                     break;
@@ -320,8 +318,8 @@ public class VideoToAudioActivity extends c.b.c.h{
             // widened to long. Any range change with a live player pauses playback and clears
             // shouldPlay.
             long z=Integer.parseInt(minString);
-            activity.player.s0(activity.player.M0(),z);
-            activity.player.n0(false);
+            activity.player.seekTo(activity.player.getCurrentWindowIndex(),z);
+            activity.player.setPlayWhenReady(false);
             activity.shouldPlay = false;
         }
 

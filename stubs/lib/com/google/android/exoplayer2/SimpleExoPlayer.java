@@ -1,30 +1,29 @@
 // Stand-in for ExoPlayer's SimpleExoPlayer: a plain player that plays no sound; it keeps source, play state, window and position.
-package d.e.b.a;
+package com.google.android.exoplayer2;
 
 import android.content.Context;
 import android.media.MediaMetadataRetriever;
 import android.os.SystemClock;
 
+import com.google.android.exoplayer2.source.ExtractorMediaSource;
+
 import java.util.concurrent.CopyOnWriteArrayList;
 
-public class w0 extends t implements q0 {
-    /** The player core; its listener holders get the play-state changes. */
-    public static final class Impl {
-        public final CopyOnWriteArrayList<t.a> h = new CopyOnWriteArrayList<>();
-    }
-
-    public final Impl c = new Impl();
+public class SimpleExoPlayer implements Player {
+    /** The listeners that get the play-state changes. */
+    private final CopyOnWriteArrayList<Player.EventListener> listeners = new CopyOnWriteArrayList<>();
     private final Context context;
-    private d.e.b.a.g1.p source;
+    private ExtractorMediaSource source;
     private boolean playWhenReady;
     private int window;
     private long position, startedAt, duration;
 
-    public w0(Context context) {
+    public SimpleExoPlayer(Context context) {
         this.context = context;
     }
 
-    public void n() {
+    public void addListener(Player.EventListener listener) {
+        listeners.addIfAbsent(listener);
     }
 
     private boolean running() {
@@ -40,46 +39,45 @@ public class w0 extends t implements q0 {
         return duration;
     }
 
-    /** prepare: reads the duration of the media and starts at position 0 */
-    public void d(d.e.b.a.g1.p mediaSource) {
+    /** Reads the duration of the media and starts at position 0. */
+    public void prepare(ExtractorMediaSource mediaSource) {
         source = mediaSource;
         duration = 0;
         try (MediaMetadataRetriever retriever = new MediaMetadataRetriever()) {
-            retriever.setDataSource(context, mediaSource.a);
+            retriever.setDataSource(context, mediaSource.uri);
             String value = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
             if (value != null) duration = Long.parseLong(value);
         } catch (Exception e) {
             duration = 0;
         }
-        s0(0, 0);
+        seekTo(0, 0);
     }
 
-    /** setPlayWhenReady: tells the listeners when the state changes */
-    public void n0(boolean play) {
+    /** Tells the listeners when the state changes. */
+    public void setPlayWhenReady(boolean play) {
         if (play == playWhenReady) return;
         position = getCurrentPosition();
         startedAt = SystemClock.elapsedRealtime();
         playWhenReady = play;
         int state = source == null ? 1 : 3;
-        for (t.a holder : c.h) holder.a.f(play, state);
+        for (Player.EventListener listener : listeners) listener.onPlayerStateChanged(play, state);
     }
 
-    public boolean u0() {
+    public boolean getPlayWhenReady() {
         return playWhenReady;
     }
 
-    public void s0(int windowIndex, long positionMs) {
+    public void seekTo(int windowIndex, long positionMs) {
         window = windowIndex;
         position = positionMs;
         startedAt = SystemClock.elapsedRealtime();
     }
 
-    public int M0() {
+    public int getCurrentWindowIndex() {
         return window;
     }
 
-    /** release */
-    public void e() {
+    public void release() {
         position = getCurrentPosition();
         source = null;
     }

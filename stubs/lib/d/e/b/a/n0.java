@@ -1,5 +1,0 @@
-// Stand-in for ExoPlayer's PlaybackParameters (type only).
-package d.e.b.a;
-
-public class n0 {
-}

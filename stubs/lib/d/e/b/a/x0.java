@@ -1,5 +1,0 @@
-// Stand-in for ExoPlayer's Timeline (type only).
-package d.e.b.a;
-
-public abstract class x0 {
-}

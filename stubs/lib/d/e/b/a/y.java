@@ -1,5 +1,0 @@
-// Stand-in for ExoPlayer's DefaultLoadControl.
-package d.e.b.a;
-
-public class y {
-}
