@@ -21,7 +21,7 @@ public final class PlayPauseClickListener implements View.OnClickListener {
         if (activity.player != null) {
             if (activity.isPaused) {
                 activity.playPauseButton.setImageResource(R.drawable.ic_paus_player);
-                activity.player.n0(true);
+                activity.player.setPlayWhenReady(true);
                 activity.isPaused = false;
                 // Progress updates restart 10 ms after resuming; the pause path is left to
                 // pausePlayer.
