@@ -3,11 +3,15 @@ package com.arthenica.mobileffmpeg;
 
 public class Config {
     /** Gets every stderr line of the running ffmpeg (on the task's background thread). */
-    public static LogCallback a;
+    static LogCallback logCallbackFunction;
+
+    public static void enableLogCallback(LogCallback newLogCallback) {
+        logCallbackFunction = newLogCallback;
+    }
 
     /** Ends every running ffmpeg process (it then exits 255); does nothing when none runs. */
-    public static void nativeFFmpegCancel(long id) {
-        for (Process p : d.c.a.a.RUNNING) {
+    static void nativeFFmpegCancel(long id) {
+        for (Process p : AsyncFFmpegExecuteTask.RUNNING) {
             p.destroy();
         }
     }

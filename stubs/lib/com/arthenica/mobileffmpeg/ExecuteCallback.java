@@ -1,11 +1,6 @@
-// Stand-in for mobile-ffmpeg's ExecuteCallback (the same callback as d.c.a.b_2).
+// Stand-in for mobile-ffmpeg's ExecuteCallback: told the return code when a run ends.
 package com.arthenica.mobileffmpeg;
 
-public interface ExecuteCallback extends d.c.a.b_2 {
+public interface ExecuteCallback {
     void apply(long executionId, int returnCode);
-
-    @Override
-    default void a(long executionId, int returnCode) {
-        apply(executionId, returnCode);
-    }
 }

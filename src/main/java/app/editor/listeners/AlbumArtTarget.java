@@ -2,9 +2,12 @@ package app.editor.listeners;
 
 import android.graphics.Bitmap;
 
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.transition.Transition;
+
 import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.SpeedChangerActivity;
 
-public class AlbumArtTarget extends d.d.a.s.g.g_2<Bitmap> {
+public class AlbumArtTarget extends SimpleTarget<Bitmap> {
     public final SpeedChangerActivity activity;
 
     public AlbumArtTarget(SpeedChangerActivity activity) {
@@ -12,7 +15,7 @@ public class AlbumArtTarget extends d.d.a.s.g.g_2<Bitmap> {
     }
 
     @Override
-    public void f(Object resource, d.d.a.s.f.c_2 transition) {
+    public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
         Bitmap bitmap = (Bitmap) resource;
         activity.albumArt.setImageBitmap(bitmap);
         activity.new BitmapTask(null).execute(bitmap);

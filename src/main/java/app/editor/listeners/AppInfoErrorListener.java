@@ -1,9 +1,11 @@
 package app.editor.listeners;
 
+import com.android.volley.Response;
+
 /**
  * A failed app-info request is ignored, so startup goes on.
  */
-public final class AppInfoErrorListener implements d.a.a.p.a {
+public final class AppInfoErrorListener implements Response.ErrorListener {
     public static final AppInfoErrorListener INSTANCE = new AppInfoErrorListener();
 
     @Override

@@ -2,12 +2,14 @@ package app.editor.listeners;
 
 import android.util.Log;
 
+import com.android.volley.Response;
+
 import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.StartupActivity;
 
 /**
  * Receives the app-info answer. Nothing in the app uses its content, so it is only logged.
  */
-public class AppInfoListener implements d.a.a.p.b<String> {
+public class AppInfoListener implements Response.Listener<String> {
     public final StartupActivity activity;
 
     public AppInfoListener(StartupActivity activity) {

@@ -2,13 +2,15 @@ package app.editor.listeners;
 
 import android.content.Context;
 
+import com.android.volley.Request;
+
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 
 /**
  * Sends the app's package name to the app-info service; the answer is handed on as text.
  */
-public class AppInfoRequest extends d.a.a.n<String> {
+public class AppInfoRequest extends Request<String> {
     public final Context context;
     public final AppInfoListener listener;
 

@@ -3,11 +3,9 @@ package app.editor.listeners;
 import android.app.Activity;
 import android.content.DialogInterface;
 
-import com.arthenica.mobileffmpeg.Config;
+import com.arthenica.mobileffmpeg.FFmpeg;
 
 import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.PerformCommand;
-
-import java.util.concurrent.atomic.AtomicLong;
 
 /**
  * Cancels the running FFmpeg execution and closes the command screen.
@@ -23,10 +21,9 @@ public final class CancelCommandListener implements DialogInterface.OnClickListe
     @Override
     public void onClick(DialogInterface dialog, int which) {
         Activity cmd = command;
-        AtomicLong counter = d.c.a.c_2.a;
         // The native FFmpeg binding is asked to cancel, with id 0L, before the dialog closes and
         // the command screen finishes.
-        Config.nativeFFmpegCancel(0L);
+        FFmpeg.cancel();
         dialog.dismiss();
         cmd.finish();
     }

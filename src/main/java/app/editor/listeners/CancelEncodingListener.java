@@ -3,11 +3,9 @@ package app.editor.listeners;
 import android.app.Activity;
 import android.content.DialogInterface;
 
-import com.arthenica.mobileffmpeg.Config;
+import com.arthenica.mobileffmpeg.FFmpeg;
 
 import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.PerformCommand;
-
-import java.util.concurrent.atomic.AtomicLong;
 
 public final class CancelEncodingListener implements DialogInterface.OnClickListener {
     public final Activity activity;
@@ -20,8 +18,7 @@ public final class CancelEncodingListener implements DialogInterface.OnClickList
     public final void onClick(DialogInterface dialogI, int which) {
         Activity activity = this.activity;
         String outputPath = PerformCommand.outputPath;
-        AtomicLong executionIdCounter = d.c.a.c_2.a;
-        Config.nativeFFmpegCancel(0L);
+        FFmpeg.cancel();
         dialogI.dismiss();
         activity.finish();
     }

@@ -2,6 +2,8 @@ package app.editor.listeners;
 
 import android.util.Log;
 
+import com.arthenica.mobileffmpeg.ExecuteCallback;
+
 import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.PerformCommand;
 import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.R;
 
@@ -10,7 +12,7 @@ import app.paths.AppUtils;
 /**
  * Completion callback for the asynchronous command started by PerformCommand.
  */
-public final class PerformCommandCallback implements d.c.a.b_2 {
+public final class PerformCommandCallback implements ExecuteCallback {
     public final PerformCommand activity;
 
     public PerformCommandCallback(PerformCommand activity) {
@@ -18,7 +20,7 @@ public final class PerformCommandCallback implements d.c.a.b_2 {
     }
 
     @Override
-    public final void a(long j, int i) {
+    public final void apply(long j, int i) {
         PerformCommand activity = this.activity;
         activity.getClass();
         // Return code 0 means success and 255 means cancelled by the user; any other code is a

@@ -1,7 +1,8 @@
 package app.editor.listeners;
 
-import android.os.AsyncTask;
 import android.view.View;
+
+import com.arthenica.mobileffmpeg.FFmpeg;
 
 import app.dialogs.LoadingDialog;
 import app.files.FileNameBuilder;
@@ -112,8 +113,6 @@ public class SplitClickListener implements View.OnClickListener {
         FfmpegExecutionCallback callback = new FfmpegExecutionCallback(activity, output1, output2);
         // Each run takes a new id from the shared counter. The task runs on the thread pool, off
         // the UI thread.
-        long executionId = d.c.a.c_2.a.incrementAndGet();
-        d.c.a.a ffmpegTask = new d.c.a.a(executionId, args, callback);
-        ffmpegTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new Void[0]);
+        FFmpeg.executeAsync(args, callback);
     }
 }

@@ -14,7 +14,7 @@ import app.editor.listeners.AudioVolumePlayerListener;
 import app.editor.listeners.AudioVolumeSaveListener;
 import app.editor.listeners.VolumeRangeListener;
 import app.editor.listeners.VolumeUpListener;
-import d.a.a.w;
+import com.android.volley.toolbox.Volley;
 import d.e.b.a.g1.p;
 import d.e.b.a.k1.q;
 import d.e.b.a.t;
@@ -58,7 +58,7 @@ public class AudioVolumeActivity extends c.b.c.h {
         findViewById(R.id.ToolbarBackImageView).setOnClickListener(new AudioVolumeBackListener(this));
         findViewById(R.id.SaveTextView).setOnClickListener(new AudioVolumeSaveListener(this));
 
-        player = w.j(this, new DefaultTrackSelector(), new y());
+        player = Volley.j(this, new DefaultTrackSelector(), new y());
         player.c.h.addIfAbsent(new t.a(new AudioVolumePlayerListener(this)));
         player.d(new p(Uri.fromFile(new File(song.getPath())), new q(this, "mediaPlayerSample", null), new d.e.b.a.d1.f_2(), null, null));
         player.n0(true);

@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.graphics.Typeface;
 import android.media.MediaScannerConnection;
 import android.net.Uri;
-import android.os.AsyncTask;
 import android.os.Bundle;
 import android.view.View;
 import android.view.WindowManager;
@@ -20,6 +19,7 @@ import c.b.c.g_2;
 import c.b.c.h;
 
 import com.arthenica.mobileffmpeg.Config;
+import com.arthenica.mobileffmpeg.FFmpeg;
 
 import d.e.b.b.a.e_2;
 
@@ -33,7 +33,7 @@ import app.paths.AppUtils;
 
 import app.editor.listeners.DismissPerformCommandListener;
 import app.editor.listeners.CancelCommandListener;
-import app.editor.listeners.q0;
+import app.editor.listeners.FfmpegLogCallback;
 import app.editor.listeners.PerformCommandBackListener;
 import app.editor.listeners.PerformCommandCallback;
 import app.editor.listeners.CancelEncodingListener;
@@ -43,7 +43,6 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Locale;
 import java.util.TimeZone;
-import java.util.concurrent.atomic.AtomicLong;
 
 /**
  * The command, output path, save type and duration come from the static fields. Callers must set
@@ -262,12 +261,11 @@ public class PerformCommand extends h {
         if (adView != null) {
             adView.a();
         }
-        AtomicLong executionCounter = d.c.a.c_2.a;
         // Cancels the native FFmpeg run when this screen is destroyed, so the command does not
         // outlive it.
-        Config.nativeFFmpegCancel(0L);
+        FFmpeg.cancel();
         // The log callback holds this screen; it is dropped with it.
-        Config.a = null;
+        Config.enableLogCallback(null);
     }
 
 
@@ -289,15 +287,13 @@ public class PerformCommand extends h {
 
         String[] cmdArguments = commandargs.toArray(new String[commandargs.size()]);
 
-        Config.a = new q0(this);
+        Config.enableLogCallback(new FfmpegLogCallback(this));
         PerformCommandCallback callback = new PerformCommandCallback(this);
 
-        // incrementAndGet gives each run its own id from the shared counter, even if runs start on
-        // different threads.
-        long executionId = d.c.a.c_2.a.incrementAndGet();
-        d.c.a.a task = new d.c.a.a(executionId, cmdArguments, callback);
-        // THREAD_POOL_EXECUTOR runs the task in parallel instead of on AsyncTask's default serial
-        // queue, so it does not wait behind other AsyncTasks.
-        task.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
+        // executeAsync takes the run's id with incrementAndGet, which gives each run its own id from
+        // the shared counter, even if runs start on different threads. It runs the task on
+        // THREAD_POOL_EXECUTOR, in parallel instead of on AsyncTask's default serial queue, so it
+        // does not wait behind other AsyncTasks.
+        FFmpeg.executeAsync(cmdArguments, callback);
     }
 }

@@ -25,7 +25,7 @@ import app.editor.listeners.SpeedChangerRangeListener;
 import app.files.FileNameBuilder;
 import app.paths.StoragePaths;
 import app.util.StringHelper;
-import d.a.a.w;
+import com.android.volley.toolbox.Volley;
 import d.e.b.a.g1.p;
 import d.e.b.a.k1.q;
 import d.e.b.a.w0;
@@ -94,7 +94,7 @@ public class SpeedChangerActivity extends c.b.c.h {
             retriever.setDataSource(song.getPath());
             byte[] picture = retriever.getEmbeddedPicture();
             Bitmap bitmap = picture == null ? null : BitmapFactory.decodeByteArray(picture, 0, picture.length);
-            if (bitmap != null) new AlbumArtTarget(this).f(bitmap, null);
+            if (bitmap != null) new AlbumArtTarget(this).onResourceReady(bitmap, null);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -106,7 +106,7 @@ public class SpeedChangerActivity extends c.b.c.h {
     }
 
     public void initPlayer() {
-        player = w.j(this, new DefaultTrackSelector(), new y());
+        player = Volley.j(this, new DefaultTrackSelector(), new y());
         player.d(new p(Uri.fromFile(new File(song.getPath())), new q(this, "mediaPlayerSample", null), new d.e.b.a.d1.f_2(), null, null));
         player.n0(true);
         isPaused = false;

@@ -12,7 +12,7 @@ import android.widget.ImageView;
 
 import c.b.c.g_2;
 
-import d.a.a.w;
+import com.android.volley.toolbox.Volley;
 
 import app.editor.listeners.DelayedStartRunnable;
 import app.editor.listeners.GrantPermissionClickListener;
@@ -55,7 +55,7 @@ public class StartupActivity extends c.b.c.h{
         // that startup goes on.
         if(AppUtils.isNetworkAvailable(this)) {
             // request method 1 = POST
-            try { w.i(this).a(new AppInfoRequest(this, 1,"https://app-service.example/api/api/app", new AppInfoListener(this), AppInfoErrorListener.INSTANCE));
+            try { Volley.newRequestQueue(this).add(new AppInfoRequest(this, 1,"https://app-service.example/api/api/app", new AppInfoListener(this), AppInfoErrorListener.INSTANCE));
                 }
             catch (Exception ignored){}
         }

@@ -17,7 +17,7 @@ import android.widget.TextView;
 import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
 import com.google.android.exoplayer2.ui.SimpleExoPlayerView;
 
-import d.a.a.w;
+import com.android.volley.toolbox.Volley;
 import d.e.b.a.g1.p;
 import d.e.b.a.k1.c0;
 import d.e.b.a.k1.f_2;
@@ -184,7 +184,7 @@ public class VideoToAudioActivity extends c.b.c.h{
 
                 DefaultTrackSelector trackSelector = new DefaultTrackSelector();
 
-                player = w.j(this, trackSelector, new y());
+                player = Volley.j(this, trackSelector, new y());
 
                 // register the player event listener
                 VideoToAudioPlayerListener playerListener = new VideoToAudioPlayerListener(this);

@@ -9,6 +9,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 
+import com.arthenica.mobileffmpeg.AsyncFFmpegExecuteTask;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,7 +25,7 @@ import java.io.File;
 
 import app.editor.listeners.PerformCommandCallback;
 import app.editor.listeners.ProgressTextUpdater;
-import app.editor.listeners.q0;
+import app.editor.listeners.FfmpegLogCallback;
 import app.paths.AppUtils;
 import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.editorlib.CmdModel;
 
@@ -93,7 +95,7 @@ public class PerformCommandTest {
         Thread.sleep(300);
         assertFalse(ask.isShowing());
         assertFalse(cmd.isFinishing());
-        Process p = d.c.a.a.RUNNING.iterator().next();
+        Process p = AsyncFFmpegExecuteTask.RUNNING.iterator().next();
         cmd.onBackPressed();
         ask = ShadowDialog.getLatestDialog();
         TestSupport.press(android.R.id.button1);
@@ -115,7 +117,7 @@ public class PerformCommandTest {
         PerformCommand bad = run(0, "-i", "/no/such.mp3", out);
         TestSupport.runUntil(() -> ShadowDialog.getShownDialogs().size() > shown);
         warned();
-        new PerformCommandCallback(bad).a(1, 255);
+        new PerformCommandCallback(bad).apply(1, 255);
         ShadowLooper.idleMainLooper();
         assertEquals(shown + 1, ShadowDialog.getShownDialogs().size());
         assertNull(shadowOf(bad).getNextStartedActivity());
@@ -131,7 +133,7 @@ public class PerformCommandTest {
         assertTrue(ok.isFinishing());
     }
 
-    // q0: percent of durationMs and the time; a time at or past the duration is dropped, a negative percent leaves the text; no command warns.
+    // FfmpegLogCallback: percent of durationMs and the time; a time at or past the duration is dropped, a negative percent leaves the text; no command warns.
     @Test
     public void progressRule() {
         PerformCommand.cmdModel = null;
@@ -139,7 +141,7 @@ public class PerformCommandTest {
         PerformCommand cmd = Robolectric.buildActivity(PerformCommand.class).setup().get();
         warned();
         assertEquals("00:02:10.500", cmd.totalTextView.getText().toString());
-        q0 log = new q0(cmd);
+        FfmpegLogCallback log = new FfmpegLogCallback(cmd);
         log.apply("size=     1kB time=00:01:05.25 bitrate=  64.0kbits/s speed= 1x");
         assertEquals("50% 00:01:05.250", progress(cmd));
         log.apply("Stream mapping:");

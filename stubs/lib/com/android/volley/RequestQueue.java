@@ -1,5 +1,5 @@
 // Stand-in for Volley's RequestQueue: sends each request over HttpURLConnection on a worker thread.
-package d.a.a;
+package com.android.volley;
 
 import android.os.Handler;
 import android.os.Looper;
@@ -12,11 +12,11 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 
-public class o {
+public class RequestQueue {
     final Handler main = new Handler(Looper.getMainLooper());
 
-    /** add: the result or the error is delivered on the main thread. */
-    public <T> n<T> a(n<T> request) {
+    /** The result or the error is delivered on the main thread. */
+    public <T> Request<T> add(Request<T> request) {
         new Thread(() -> {
             try {
                 T result = request.parse(fetch(request));
@@ -28,7 +28,7 @@ public class o {
         return request;
     }
 
-    static String fetch(n<?> request) throws IOException {
+    static String fetch(Request<?> request) throws IOException {
         HttpURLConnection c = (HttpURLConnection) new URL(request.url).openConnection();
         try {
             c.setConnectTimeout(10000);

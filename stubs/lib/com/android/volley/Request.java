@@ -1,13 +1,13 @@
 // Stand-in for Volley's Request: what the queue sends and how the answer is turned into a result.
-package d.a.a;
+package com.android.volley;
 
-public abstract class n<T> {
+public abstract class Request<T> {
     /** 0 = GET, 1 = POST */
     public final int method;
     public final String url;
-    public final p.a errorListener;
+    public final Response.ErrorListener errorListener;
 
-    public n(int method, String url, p.a errorListener) {
+    public Request(int method, String url, Response.ErrorListener errorListener) {
         this.method = method;
         this.url = url;
         this.errorListener = errorListener;

@@ -12,12 +12,12 @@ import java.util.regex.Pattern;
  * processed time and its percent of PerformCommand.durationMs (-1, left unshown, when the duration
  * is unknown).
  */
-public final class q0 implements LogCallback {
+public final class FfmpegLogCallback implements LogCallback {
     static final Pattern TIME = Pattern.compile("time=((\\d+):(\\d\\d):(\\d\\d)\\.(\\d\\d))");
 
     public final PerformCommand command;
 
-    public q0(PerformCommand command) {
+    public FfmpegLogCallback(PerformCommand command) {
         this.command = command;
     }
 

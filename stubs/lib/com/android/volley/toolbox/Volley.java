@@ -1,14 +1,15 @@
-// Stand-in for Volley's request-queue factory and ExoPlayerFactory (one obfuscated class holds both).
-package d.a.a;
+// Stand-in for Volley's request-queue factory.
+package com.android.volley.toolbox;
 
 import android.content.Context;
 
+import com.android.volley.RequestQueue;
+
 import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
 
-public class w {
-    /** Volley.newRequestQueue */
-    public static o i(Context context) {
-        return new o();
+public class Volley {
+    public static RequestQueue newRequestQueue(Context context) {
+        return new RequestQueue();
     }
 
     /** ExoPlayerFactory.newSimpleInstance */

@@ -1,10 +1,7 @@
 // Stand-in for mobile-ffmpeg's AsyncFFmpegExecuteTask: runs Debian's ffmpeg binary with the given arguments.
-package d.c.a;
+package com.arthenica.mobileffmpeg;
 
 import android.os.AsyncTask;
-
-import com.arthenica.mobileffmpeg.Config;
-import com.arthenica.mobileffmpeg.LogCallback;
 
 import java.io.IOException;
 import java.io.InputStreamReader;
@@ -16,24 +13,24 @@ import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 
 /** Runs "ffmpeg -nostdin args..." (no shell) and calls back on the main thread with its exit code: 0 ok, 255 cancelled. */
-public class a extends AsyncTask<Void, Void, Integer> {
+public class AsyncFFmpegExecuteTask extends AsyncTask<Void, Void, Integer> {
     /** The ffmpeg processes now running (Config.nativeFFmpegCancel ends them). */
     public static final Set<Process> RUNNING = ConcurrentHashMap.newKeySet();
 
-    public final long id;
-    public final String[] args;
-    public final b_2 callback;
+    public final long executionId;
+    public final String[] arguments;
+    public final ExecuteCallback executeCallback;
 
-    public a(long id, String[] args, b_2 callback) {
-        this.id = id;
-        this.args = args;
-        this.callback = callback;
+    public AsyncFFmpegExecuteTask(long executionId, String[] arguments, ExecuteCallback executeCallback) {
+        this.executionId = executionId;
+        this.arguments = arguments;
+        this.executeCallback = executeCallback;
     }
 
     @Override
     protected Integer doInBackground(Void... voids) {
         ArrayList<String> cmd = new ArrayList<>(Arrays.asList("ffmpeg", "-nostdin"));
-        cmd.addAll(Arrays.asList(args));
+        cmd.addAll(Arrays.asList(arguments));
         Process p;
         try {
             p = new ProcessBuilder(cmd).redirectOutput(ProcessBuilder.Redirect.DISCARD).start();
@@ -50,7 +47,7 @@ public class a extends AsyncTask<Void, Void, Integer> {
                     line.append((char) c);
                     continue;
                 }
-                LogCallback log = Config.a;
+                LogCallback log = Config.logCallbackFunction;
                 if (log != null && line.length() > 0) {
                     log.apply(line.toString());
                 }
@@ -71,6 +68,6 @@ public class a extends AsyncTask<Void, Void, Integer> {
 
     @Override
     protected void onPostExecute(Integer rc) {
-        callback.a(id, rc);
+        executeCallback.apply(executionId, rc);
     }
 }

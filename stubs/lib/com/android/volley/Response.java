@@ -1,14 +1,12 @@
 // Stand-in for Volley's Response: its listener types.
-package d.a.a;
+package com.android.volley;
 
-public class p {
-    /** Response.Listener */
-    public interface b<T> {
+public class Response {
+    public interface Listener<T> {
         void onResponse(T response);
     }
 
-    /** Response.ErrorListener */
-    public interface a {
+    public interface ErrorListener {
         void onErrorResponse(Exception error);
     }
 }
