@@ -97,7 +97,7 @@ public class SpeedChangerActivity extends AppCompatActivity {
             retriever.setDataSource(song.getPath());
             byte[] picture = retriever.getEmbeddedPicture();
             Bitmap bitmap = picture == null ? null : BitmapFactory.decodeByteArray(picture, 0, picture.length);
-            if (bitmap != null) new AlbumArtTarget(this).f(bitmap, null);
+            if (bitmap != null) new AlbumArtTarget(this).onResourceReady(bitmap, null);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -14,7 +14,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.app.ActivityCompat;
 
-import d.a.a.w;
+import com.android.volley.toolbox.Volley;
 
 import app.editor.listeners.DelayedStartRunnable;
 import app.editor.listeners.GrantPermissionClickListener;
@@ -57,7 +57,7 @@ public class StartupActivity extends AppCompatActivity{
         // that startup goes on.
         if(AppUtils.isNetworkAvailable(this)) {
             // request method 1 = POST
-            try { w.i(this).a(new AppInfoRequest(this, 1,"https://app-service.example/api/api/app", new AppInfoListener(this), AppInfoErrorListener.INSTANCE));
+            try { Volley.newRequestQueue(this).add(new AppInfoRequest(this, 1,"https://app-service.example/api/api/app", new AppInfoListener(this), AppInfoErrorListener.INSTANCE));
                 }
             catch (Exception ignored){}
         }
