@@ -32,7 +32,7 @@ import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.mo
 
 import app.editor.listeners.SortClickListener;
 import app.editor.adapters.SongAdapter;
-import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.ads.FileNameBuilder;
+import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.ads.InterstitialLoader;
 import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.loader.SongLoader;
 import app.picker.filter.DirectoryFilter;
 import app.picker.filter.FileFilterList;
@@ -120,7 +120,7 @@ public class Mp3Mixer extends AppCompatActivity implements SongSelectListener {
     super.onCreate(savedInstanceState);
 
     Mp3EditorApplication.prepareActivity(this);
-    FileNameBuilder.setupScreen(this);
+    InterstitialLoader.setupScreen(this);
     setContentView(R.layout.activity_mp3_mixer);
 
     sortPrefs = PrefsHelper.getInstance(this);

@@ -23,7 +23,7 @@ import androidx.fragment.app.FragmentPagerAdapter;
 import com.google.android.gms.ads.AdView;
 import com.google.android.material.tabs.TabLayout;
 
-import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.ads.FileNameBuilder;
+import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.ads.InterstitialLoader;
 import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.fragments.CollectionFragment;
 import app.paths.AppUtils;
 import app.paths.StoragePaths;
@@ -43,7 +43,7 @@ public class MyCollectionActivity extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         Mp3EditorApplication.prepareActivity(this);
-        FileNameBuilder.setupScreen(this);
+        InterstitialLoader.setupScreen(this);
         setContentView(R.layout.activity_my_collection);
 
         // On API 23 and above both storage permissions must already be granted before the views

@@ -24,7 +24,7 @@ import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.ads.AdCallbackWrapper;
 import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.ads.AdLoadListener;
-import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.ads.FileNameBuilder;
+import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.ads.InterstitialLoader;
 import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.editorlib.CmdModel;
 import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.loader.SongLoader;
 import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.model.SongModel;
@@ -183,13 +183,13 @@ public class PerformCommand extends AppCompatActivity {
 
         // When an interstitial is ready, runCommand is started from its callback instead of at the
         // end of onCreate. adLoaded makes sure only one of the two paths starts the command.
-        adLoaded = (FileNameBuilder.interstitial != null);
+        adLoaded = (InterstitialLoader.interstitial != null);
         if (adLoaded) {
             // the command is started from the interstitial's callback
             AdCallbackWrapper callback = new AdCallbackWrapper(() -> runCommand());
-            if (FileNameBuilder.interstitial != null) {
-                FileNameBuilder.interstitial.setFullScreenContentCallback(callback);
-                FileNameBuilder.interstitial.show(PerformCommand.this);
+            if (InterstitialLoader.interstitial != null) {
+                InterstitialLoader.interstitial.setFullScreenContentCallback(callback);
+                InterstitialLoader.interstitial.show(PerformCommand.this);
             }
         }
 

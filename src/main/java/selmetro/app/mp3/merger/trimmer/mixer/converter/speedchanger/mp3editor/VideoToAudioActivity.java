@@ -39,7 +39,7 @@ import app.editor.listeners.StartPointUpClickListener;
 import app.editor.listeners.VideoToAudioRangeClickListener;
 import app.editor.listeners.VideoToAudioBackClickListener;
 import app.editor.listeners.SaveVideoDialogClickListener;
-import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.ads.FileNameBuilder;
+import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.ads.InterstitialLoader;
 import editor.app.audio.mp3.studio.core.base.main.common.model.VideoModel;
 import app.editor.listeners.VideoToAudioPlayerListener;
 import app.editor.listeners.VideoToAudioRangeListener;
@@ -131,7 +131,7 @@ public class VideoToAudioActivity extends AppCompatActivity{
                 topBannerLayout.addView(adView);
             }
 
-            FileNameBuilder.setupScreen(this);
+            InterstitialLoader.setupScreen(this);
 
             }
 

@@ -15,13 +15,13 @@ public class AdCallbackWrapper extends FullScreenContentCallback {
 
     @Override
     public void onAdDismissedFullScreenContent() {
-        FileNameBuilder.interstitial = null;
+        InterstitialLoader.interstitial = null;
         action.run();
     }
 
     @Override
     public void onAdFailedToShowFullScreenContent(AdError adError) {
-        FileNameBuilder.interstitial = null;
+        InterstitialLoader.interstitial = null;
         action.run();
     }
 }

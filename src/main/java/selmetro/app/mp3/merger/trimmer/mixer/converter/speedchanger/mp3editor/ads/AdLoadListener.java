@@ -5,16 +5,16 @@ import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
 /**
- * Keeps a loaded interstitial in FileNameBuilder.interstitial for the next command.
+ * Keeps a loaded interstitial in InterstitialLoader.interstitial for the next command.
  */
 public class AdLoadListener extends InterstitialAdLoadCallback {
     @Override
     public void onAdLoaded(InterstitialAd interstitialAd) {
-        FileNameBuilder.interstitial = interstitialAd;
+        InterstitialLoader.interstitial = interstitialAd;
     }
 
     @Override
     public void onAdFailedToLoad(LoadAdError error) {
-        FileNameBuilder.interstitial = null;
+        InterstitialLoader.interstitial = null;
     }
 }

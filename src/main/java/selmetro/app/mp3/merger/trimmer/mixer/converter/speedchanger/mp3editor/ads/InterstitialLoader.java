@@ -10,7 +10,7 @@ import app.paths.AppUtils;
 /**
  * Preloads the interstitial that PerformCommand shows before it runs a command.
  */
-public class FileNameBuilder {
+public class InterstitialLoader {
     /** The loaded interstitial, or null while none is ready. */
     public static InterstitialAd interstitial;
 
