@@ -16,8 +16,7 @@ public class AlbumArtTarget extends SimpleTarget<Bitmap> {
 
     @Override
     public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
-        Bitmap bitmap = (Bitmap) resource;
-        activity.albumArt.setImageBitmap(bitmap);
-        activity.new BitmapTask(null).execute(bitmap);
+        activity.albumArt.setImageBitmap(resource);
+        activity.new BitmapTask(null).execute(resource);
     }
 }

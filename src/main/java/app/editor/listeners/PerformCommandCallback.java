@@ -20,18 +20,15 @@ public final class PerformCommandCallback implements ExecuteCallback {
     }
 
     @Override
-    public final void apply(long j, int i) {
-        PerformCommand activity = this.activity;
-        activity.getClass();
+    public final void apply(long executionId, int returnCode) {
         // Return code 0 means success and 255 means cancelled by the user; any other code is a
         // failure and shows the warning dialog.
-        if (i == 0) {
+        if (returnCode == 0) {
             Log.i("mobile-ffmpeg", "Async command execution completed successfully.");
-            String str = PerformCommand.outputPath;
-            AppUtils.showSavedFile(activity, str, activity.mediaScannerClient);
-        } else if (i != 255) {
-            Log.i("mobile-ffmpeg", String.format("Async command execution failed with rc=%d.", new Object[]{Integer.valueOf(i)}));
-            PerformCommand.showWarningDialog(activity, activity.getResources().getString(R.string.wrong_warning) + "");
+            AppUtils.showSavedFile(activity, PerformCommand.outputPath, activity.mediaScannerClient);
+        } else if (returnCode != 255) {
+            Log.i("mobile-ffmpeg", String.format("Async command execution failed with rc=%d.", returnCode));
+            PerformCommand.showWarningDialog(activity, activity.getResources().getString(R.string.wrong_warning));
         } else {
             Log.i("mobile-ffmpeg", "Async command execution cancelled by user.");
         }

@@ -17,11 +17,11 @@ public final class SpeedChangerIncrementListener
 
     @Override
     public final void onClick(View view) {
-        String obj = this.activity.speedBar.getSelectedRightValue().toString();
+        String stringValue = this.activity.speedBar.getSelectedRightValue().toString();
         try {
             // Parsing as long means a value such as "1.5" throws and is ignored.
-            if (!obj.isEmpty() && !obj.isEmpty()) {
-                long parseLong = Long.parseLong(obj);
+            if (!stringValue.isEmpty() && !stringValue.isEmpty()) {
+                long parseLong = Long.parseLong(stringValue);
                 // 199 becomes 200; at 200 or above nothing changes.
                 if (parseLong < 200L) {
                     long j = parseLong + 1L;

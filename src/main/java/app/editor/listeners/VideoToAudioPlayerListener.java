@@ -1,5 +1,7 @@
 package app.editor.listeners;
 
+import android.media.AudioManager;
+
 import com.google.android.exoplayer2.ExoPlaybackException;
 import com.google.android.exoplayer2.PlaybackParameters;
 import com.google.android.exoplayer2.Player;
@@ -57,7 +59,7 @@ public class VideoToAudioPlayerListener implements Player.EventListener {
     public void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
         // Request audio focus whenever playback is set to run
         if (playWhenReady) {
-            activity.audioManager.requestAudioFocus(activity.audioFocusListener, 3, 2);
+            activity.audioManager.requestAudioFocus(activity.audioFocusListener, AudioManager.STREAM_MUSIC, AudioManager.AUDIOFOCUS_GAIN_TRANSIENT);
         }
     }
 

@@ -2,7 +2,4 @@
 package com.google.android.exoplayer2.trackselection;
 
 public class DefaultTrackSelector {
-    public static final class Parameters {
-        public static final Parameters DEFAULT = new Parameters();
-    }
 }

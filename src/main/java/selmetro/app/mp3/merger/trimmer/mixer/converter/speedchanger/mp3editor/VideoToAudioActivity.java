@@ -47,7 +47,6 @@ import app.editor.listeners.DurationClickListener;
 import app.paths.AppUtils;
 
 import java.util.ArrayList;
-import java.util.concurrent.atomic.AtomicReference;
 
 /**
  * Lets the user pick a range of a video, preview it in a player, and choose the audio format to
@@ -65,7 +64,7 @@ public class VideoToAudioActivity extends AppCompatActivity{
     public SimpleExoPlayer player;
     public boolean shouldPlay = true;
     public DataSource.Factory dataSourceFactory;
-    public BandwidthMeter extractor;
+    public BandwidthMeter bandwidthMeter;
     public SimpleExoPlayerView playerView;
     public VideoModel videoModel;
     /**
@@ -165,9 +164,9 @@ public class VideoToAudioActivity extends AppCompatActivity{
         // This value is handed to the player at setup, so a freshly created screen starts playing.
         shouldPlay = true;
 
-        extractor = new DefaultBandwidthMeter();
+        bandwidthMeter = new DefaultBandwidthMeter();
         String userAgent = Util.getUserAgent(this, "mediaPlayerSample");
-        dataSourceFactory = new DefaultDataSourceFactory(this, userAgent, (TransferListener) extractor);
+        dataSourceFactory = new DefaultDataSourceFactory(this, userAgent, (TransferListener) bandwidthMeter);
 
 
             // The player is only built once. playerView is assigned inside this branch, so it
@@ -181,8 +180,6 @@ public class VideoToAudioActivity extends AppCompatActivity{
 
                 playerView = (SimpleExoPlayerView) findViewById(R.id.player_view);
                 playerView.requestFocus();
-
-                new AtomicReference<>(DefaultTrackSelector.Parameters.DEFAULT);
 
                 DefaultTrackSelector trackSelector = new DefaultTrackSelector();
 
@@ -320,8 +317,8 @@ public class VideoToAudioActivity extends AppCompatActivity{
             // The start value is parsed as an int, so it must fit in int range before it is
             // widened to long. Any range change with a live player pauses playback and clears
             // shouldPlay.
-            long z=Integer.parseInt(minString);
-            activity.player.seekTo(activity.player.getCurrentWindowIndex(),z);
+            long startMs=Integer.parseInt(minString);
+            activity.player.seekTo(activity.player.getCurrentWindowIndex(),startMs);
             activity.player.setPlayWhenReady(false);
             activity.shouldPlay = false;
         }
