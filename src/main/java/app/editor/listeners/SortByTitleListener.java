@@ -12,21 +12,21 @@ import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.So
  * together with the views it updates.
  */
 public final class SortByTitleListener implements View.OnClickListener {
-    public final SongSelector songList;
+    public final SongSelector selector;
     public final Dialog dialog;
-    public final TextView songListTxtView;
-    public final LinearLayout song_artist;
+    public final TextView titleView;
+    public final LinearLayout listLayout;
 
-    public SortByTitleListener(SongSelector songList, Dialog dialog, TextView songListTxtView, LinearLayout song_artist) {
-        this.songList = songList;
+    public SortByTitleListener(SongSelector selector, Dialog dialog, TextView titleView, LinearLayout listLayout) {
+        this.selector = selector;
         this.dialog = dialog;
-        this.songListTxtView = songListTxtView;
-        this.song_artist = song_artist;
+        this.titleView = titleView;
+        this.listLayout = listLayout;
     }
 
     @Override
     public void onClick(View v) {
         dialog.dismiss();
-        songList.sortSongs(songListTxtView, song_artist, "title_key");
+        selector.sortSongs(titleView, listLayout, "title_key");
     }
 }

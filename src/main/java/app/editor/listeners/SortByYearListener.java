@@ -12,21 +12,21 @@ import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.So
  * string asks for descending order ("year DESC").
  */
 public final class SortByYearListener implements View.OnClickListener {
-    public final SongSelector songList;
+    public final SongSelector selector;
     public final Dialog dialog;
-    public final TextView songListTxtView;
-    public final LinearLayout song_artist;
+    public final TextView titleView;
+    public final LinearLayout listLayout;
 
-    public SortByYearListener(SongSelector songList, Dialog dialog, TextView songListTxtView, LinearLayout song_artist) {
-        this.songList = songList;
+    public SortByYearListener(SongSelector selector, Dialog dialog, TextView titleView, LinearLayout listLayout) {
+        this.selector = selector;
         this.dialog = dialog;
-        this.songListTxtView = songListTxtView;
-        this.song_artist = song_artist;
+        this.titleView = titleView;
+        this.listLayout = listLayout;
     }
 
     @Override
     public void onClick(View v) {
         dialog.dismiss();
-        songList.sortSongs(songListTxtView, song_artist, "year DESC");
+        selector.sortSongs(titleView, listLayout, "year DESC");
     }
 }

@@ -24,35 +24,35 @@ public final class SortDialogClickListener implements View.OnClickListener {
         dialog.setContentView(R.layout.sortby_action_dialog);
         dialog.getWindow().setLayout(-1, -2);
         LinearLayout linearLayout = dialog.findViewById(R.id.SortByLayout);
-        TextView fileNameTextView = dialog.findViewById(R.id.AZTextView);
-        TextView fileSizeTextView = dialog.findViewById(R.id.ZATextView);
-        TextView durationTextView = dialog.findViewById(R.id.ArtistTextView);
-        TextView dateModifiedTextView = dialog.findViewById(R.id.AlbumTextView);
-        TextView YearTextView = dialog.findViewById(R.id.YearTextView);
-        TextView dateAddedSortTextView = dialog.findViewById(R.id.DateAddedTextView);
-        TextView dateModifiedSortTextView = dialog.findViewById(R.id.DateModifiedTextView);
+        TextView azTextView = dialog.findViewById(R.id.AZTextView);
+        TextView zaTextView = dialog.findViewById(R.id.ZATextView);
+        TextView artistTextView = dialog.findViewById(R.id.ArtistTextView);
+        TextView albumTextView = dialog.findViewById(R.id.AlbumTextView);
+        TextView yearTextView = dialog.findViewById(R.id.YearTextView);
+        TextView dateAddedTextView = dialog.findViewById(R.id.DateAddedTextView);
+        TextView dateModifiedTextView = dialog.findViewById(R.id.DateModifiedTextView);
         if (songSelector.sortPref.getSortKey().contentEquals(MediaStore.Audio.AudioColumns.TITLE + "_key")) {
-            fileNameTextView.setCompoundDrawablesWithIntrinsicBounds((int) R.drawable.ic_radio_checked, 0, 0, 0);
+            azTextView.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_radio_checked, 0, 0, 0);
         } else if (songSelector.sortPref.getSortKey().contentEquals(MediaStore.Audio.AudioColumns.TITLE + "_key DESC")) {
-            fileSizeTextView.setCompoundDrawablesWithIntrinsicBounds((int) R.drawable.ic_radio_checked, 0, 0, 0);
+            zaTextView.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_radio_checked, 0, 0, 0);
         } else if (songSelector.sortPref.getSortKey().contentEquals(MediaStore.Audio.Media.ARTIST)) {
-            durationTextView.setCompoundDrawablesWithIntrinsicBounds((int) R.drawable.ic_radio_checked, 0, 0, 0);
+            artistTextView.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_radio_checked, 0, 0, 0);
         } else if (songSelector.sortPref.getSortKey().contentEquals(MediaStore.Audio.Media.ALBUM)) {
-            dateModifiedTextView.setCompoundDrawablesWithIntrinsicBounds((int) R.drawable.ic_radio_checked, 0, 0, 0);
+            albumTextView.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_radio_checked, 0, 0, 0);
         } else if (songSelector.sortPref.getSortKey().contentEquals(MediaStore.Audio.AudioColumns.YEAR + " DESC")) {
-            YearTextView.setCompoundDrawablesWithIntrinsicBounds((int) R.drawable.ic_radio_checked, 0, 0, 0);
+            yearTextView.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_radio_checked, 0, 0, 0);
         } else if (songSelector.sortPref.getSortKey().contentEquals(MediaStore.Audio.AudioColumns.DATE_ADDED + " DESC")) {
-            dateAddedSortTextView.setCompoundDrawablesWithIntrinsicBounds((int) R.drawable.ic_radio_checked, 0, 0, 0);
+            dateAddedTextView.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_radio_checked, 0, 0, 0);
         } else if (songSelector.sortPref.getSortKey().contentEquals(MediaStore.Audio.AudioColumns.DATE_MODIFIED + " DESC")) {
-            dateModifiedSortTextView.setCompoundDrawablesWithIntrinsicBounds((int) R.drawable.ic_radio_checked, 0, 0, 0);
+            dateModifiedTextView.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_radio_checked, 0, 0, 0);
         }
-        fileNameTextView.setOnClickListener(new SortByTitleListener(songSelector, dialog, fileNameTextView, linearLayout));
-        fileSizeTextView.setOnClickListener(new SongSortByTitleListener(songSelector, dialog, fileSizeTextView, linearLayout));
-        durationTextView.setOnClickListener(new SortByArtistListener(songSelector, dialog, durationTextView, linearLayout));
-        dateModifiedTextView.setOnClickListener(new SortByAlbumListener(songSelector, dialog, dateModifiedTextView, linearLayout));
-        YearTextView.setOnClickListener(new SortByYearListener(songSelector, dialog, YearTextView, linearLayout));
-        dateAddedSortTextView.setOnClickListener(new SortOptionClickListener(songSelector, dialog, dateAddedSortTextView, linearLayout));
-        dateModifiedSortTextView.setOnClickListener(new SongSortByDateListener(songSelector, dialog, dateModifiedSortTextView, linearLayout));
+        azTextView.setOnClickListener(new SortByTitleListener(songSelector, dialog, azTextView, linearLayout));
+        zaTextView.setOnClickListener(new SongSortByTitleListener(songSelector, dialog, zaTextView, linearLayout));
+        artistTextView.setOnClickListener(new SortByArtistListener(songSelector, dialog, artistTextView, linearLayout));
+        albumTextView.setOnClickListener(new SortByAlbumListener(songSelector, dialog, albumTextView, linearLayout));
+        yearTextView.setOnClickListener(new SortByYearListener(songSelector, dialog, yearTextView, linearLayout));
+        dateAddedTextView.setOnClickListener(new SortOptionClickListener(songSelector, dialog, dateAddedTextView, linearLayout));
+        dateModifiedTextView.setOnClickListener(new SongSortByDateListener(songSelector, dialog, dateModifiedTextView, linearLayout));
         dialog.findViewById(R.id.SortCancelTextView).setOnClickListener(new DialogDismissClickListener(songSelector, dialog));
         dialog.show();
     }
