@@ -22,26 +22,26 @@ import app.util.StringHelper;
 public class AudioBitrateSaveListener implements View.OnClickListener {
     public final AudioBitrateActivity activity;
     public final EditText filenameField;
-    public final Spinner bitrateSpinner;
+    public final Spinner saveTypeSpinner;
     public final Dialog dialog;
     public final TextView errorLabel;
 
-    public AudioBitrateSaveListener(AudioBitrateActivity activity, EditText filenameField, Spinner bitrateSpinner, Dialog dialog, TextView errorLabel) {
+    public AudioBitrateSaveListener(AudioBitrateActivity activity, EditText filenameField, Spinner saveTypeSpinner, Dialog dialog, TextView errorLabel) {
         this.activity = activity;
         this.filenameField = filenameField;
-        this.bitrateSpinner = bitrateSpinner;
+        this.saveTypeSpinner = saveTypeSpinner;
         this.dialog = dialog;
         this.errorLabel = errorLabel;
     }
 
     @Override
     public void onClick(View v) {
-        String text = filenameField.getText().toString().trim();
+        String fileName = filenameField.getText().toString().trim();
         // The type spinner's position is the save type: music 0, alarm 1, notification 2, ringtone 3.
-        int saveAsType = bitrateSpinner.getSelectedItemPosition();
+        int saveAsType = saveTypeSpinner.getSelectedItemPosition();
 
         // An empty or blank name leaves the dialog open and shows the error.
-        if (text.length() == 0) {
+        if (fileName.length() == 0) {
             errorLabel.setText("* required filed.");
             filenameField.requestFocus();
         } else {
@@ -57,14 +57,14 @@ public class AudioBitrateSaveListener implements View.OnClickListener {
                 fileExt = ".mp3";
             }
 
-            String filePath = FileNameBuilder.build(StoragePaths.bitrateDir, text, fileExt);
-            String metadata = String.valueOf(activity.previewBar.getSelectedRightValue());
+            String filePath = FileNameBuilder.build(StoragePaths.bitrateDir, fileName, fileExt);
+            String bitrate = String.valueOf(activity.previewBar.getSelectedRightValue());
 
             CmdModel.CommandBuilder builder = new CmdModel.CommandBuilder();
             builder.addOption("-i", activity.song.getPath());
             builder.addOption(StringHelper.withTag("metadata_tag",
-                    StringHelper.appendOption(metadata, "k", builder, StringHelper.withTag("bitrate_tag", new StringBuilder().append("-")), "-")),
-                    "title=" + text);
+                    StringHelper.appendOption(bitrate, "k", builder, StringHelper.withTag("bitrate_tag", new StringBuilder().append("-")), "-")),
+                    "title=" + fileName);
             builder.addOutput(filePath);
 
             CmdModel cmd = builder.build();
@@ -84,7 +84,6 @@ public class AudioBitrateSaveListener implements View.OnClickListener {
             // PerformCommand reads these static fields, so they must all be set before it is
             // started.
             PerformCommand.cmdModel = cmd;
-            activity.song.getPath();
             PerformCommand.outputPath = filePath;
             PerformCommand.saveAsType = saveAsType;
             PerformCommand.durationMs = activity.song.duration;

@@ -41,27 +41,27 @@ public class AudioVolumeSaveListener implements View.OnClickListener {
         final Button saveButton = (Button) dialog.findViewById(R.id.save);
         final Button cancelButton = (Button) dialog.findViewById(R.id.cancel);
 
-        LinearLayout bittoLayout = (LinearLayout) dialog.findViewById(R.id.BitrateDialogLayout);
-        TextView bittrateTextView = (TextView) dialog.findViewById(R.id.FormateRateLabel);
+        LinearLayout rateLabelsLayout = (LinearLayout) dialog.findViewById(R.id.BitrateDialogLayout);
+        TextView formatRateLabel = (TextView) dialog.findViewById(R.id.FormateRateLabel);
         final Spinner ringtoneTypeSpinner = (Spinner) dialog.findViewById(R.id.ringtone_type);
         final Spinner sampleRateSpinner = (Spinner) dialog.findViewById(R.id.SampleRateSpinner);
         final Spinner bitrateSpinner = (Spinner) dialog.findViewById(R.id.BitrateSpinner);
 
         // The shared save layout also has bitrate and sample-rate controls; here only the file
         // name and save type are used.
-        bittoLayout.setVisibility(View.GONE);// bitrate textview linearlayout
+        rateLabelsLayout.setVisibility(View.GONE);// bitrate textview linearlayout
         bitrateSpinner.setVisibility(View.GONE);// bitrate spinner
         sampleRateSpinner.setVisibility(View.GONE);// sample spinner
-        bittrateTextView.setVisibility(View.GONE);// bitrate textview label
+        formatRateLabel.setVisibility(View.GONE);// bitrate textview label
 
-        // The order matters: position plus one gives the save type, so music is 1, alarm 2,
-        // notification 3 and ringtone 4.
-        ArrayList<String> list = new ArrayList<String>();
-        list.add(this.activity.getResources().getString(R.string.type_music));
-        list.add(this.activity.getResources().getString(R.string.type_alarm));
-        list.add(this.activity.getResources().getString(R.string.type_notification));
-        list.add(this.activity.getResources().getString(R.string.type_ringtone));
-        ArrayAdapter<String> adapter = new ArrayAdapter<String>(activity, R.layout.spinner_view_one, list);
+        // The order matters: the position is the save type, so music is 0, alarm 1,
+        // notification 2 and ringtone 3.
+        ArrayList<String> saveTypes = new ArrayList<String>();
+        saveTypes.add(this.activity.getResources().getString(R.string.type_music));
+        saveTypes.add(this.activity.getResources().getString(R.string.type_alarm));
+        saveTypes.add(this.activity.getResources().getString(R.string.type_notification));
+        saveTypes.add(this.activity.getResources().getString(R.string.type_ringtone));
+        ArrayAdapter<String> adapter = new ArrayAdapter<String>(activity, R.layout.spinner_view_one, saveTypes);
         adapter.setDropDownViewResource(R.layout.spinner_view_second);
         ringtoneTypeSpinner.setAdapter(adapter);
 
@@ -96,7 +96,7 @@ public class AudioVolumeSaveListener implements View.OnClickListener {
                         fileExt = ".mp3";
                     }
 
-                    String mOutputFilename = FileNameBuilder.build(StoragePaths.volumeDir, filename, fileExt);
+                    String outputPath = FileNameBuilder.build(StoragePaths.volumeDir, filename, fileExt);
 
                     // ffmpeg's -y overwrites an existing output file instead of waiting for a
                     // prompt.
@@ -106,7 +106,7 @@ public class AudioVolumeSaveListener implements View.OnClickListener {
                     // straight to ffmpeg.
                     builder.addOption("-af", "volume=" + activity.volumeLevel);
                     builder.addOption(StringHelper.withTag("metadata_tag", new StringBuilder().append("-")), "title=" + filename);
-                    builder.addOutput(mOutputFilename);
+                    builder.addOutput(outputPath);
 
                     // The preview player is released before leaving, so it does not keep playing
                     // or hold the file.
@@ -114,8 +114,7 @@ public class AudioVolumeSaveListener implements View.OnClickListener {
                     // PerformCommand reads these static fields, so they are set before the
                     // activity is started.
                     PerformCommand.cmdModel = builder.build();
-                    PerformCommand.outputPath = mOutputFilename;
-                    activity.song.getPath();
+                    PerformCommand.outputPath = outputPath;
 
                     PerformCommand.saveAsType = saveAsType;
                     PerformCommand.durationMs = activity.song.duration;

@@ -7,8 +7,8 @@ import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.So
 public final class BackClickListener implements View.OnClickListener {
     public final SongPreviewProActivity activity;
 
-    public BackClickListener(SongPreviewProActivity playerAudio) {
-        this.activity = playerAudio;
+    public BackClickListener(SongPreviewProActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -1,7 +1,6 @@
 package app.editor.listeners;
 
 import android.media.AudioManager;
-import android.media.MediaPlayer;
 import android.view.View;
 
 import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.AudioBitrateActivity;
@@ -23,9 +22,8 @@ public class BitratePlayPauseListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         if (!activity.isPaused) {
-            MediaPlayer mediaPlayer = activity.mediaPlayer;
-            if (mediaPlayer != null) {
-                if (!mediaPlayer.isPlaying()) {
+            if (activity.mediaPlayer != null) {
+                if (!activity.mediaPlayer.isPlaying()) {
                     activity.startPlayback();
                 } else {
                     activity.pausePlayback();

@@ -16,7 +16,7 @@ public class BitrateRangeListener implements BMPEProgressBar.RangeChangeListener
      * handle, and both handles are copied across.
      */
     @Override
-    public void onRangeChanged(BMPEProgressBar bMPEProgressBar, Number leftValue, Number rightValue) {
+    public void onRangeChanged(BMPEProgressBar rangeBar, Number leftValue, Number rightValue) {
         activity.updateSelectedTime(rightValue);
         activity.previewBar.setSelectedLeftValue(leftValue);
         activity.previewBar.setSelectedRightValue(rightValue);

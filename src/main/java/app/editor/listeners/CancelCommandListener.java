@@ -1,6 +1,5 @@
 package app.editor.listeners;
 
-import android.app.Activity;
 import android.content.DialogInterface;
 
 import com.arthenica.mobileffmpeg.FFmpeg;
@@ -20,11 +19,10 @@ public final class CancelCommandListener implements DialogInterface.OnClickListe
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        Activity cmd = command;
-        // The native FFmpeg binding is asked to cancel, with id 0L, before the dialog closes and
-        // the command screen finishes.
+        // The running FFmpeg command is cancelled before the dialog closes and the command screen
+        // finishes.
         FFmpeg.cancel();
         dialog.dismiss();
-        cmd.finish();
+        command.finish();
     }
 }

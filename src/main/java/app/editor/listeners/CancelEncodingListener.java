@@ -5,8 +5,6 @@ import android.content.DialogInterface;
 
 import com.arthenica.mobileffmpeg.FFmpeg;
 
-import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.PerformCommand;
-
 public final class CancelEncodingListener implements DialogInterface.OnClickListener {
     public final Activity activity;
 
@@ -15,10 +13,9 @@ public final class CancelEncodingListener implements DialogInterface.OnClickList
     }
 
     @Override
-    public final void onClick(DialogInterface dialogI, int which) {
-        String outputPath = PerformCommand.outputPath;
+    public final void onClick(DialogInterface dialog, int which) {
         FFmpeg.cancel();
-        dialogI.dismiss();
+        dialog.dismiss();
         activity.finish();
     }
 }

@@ -17,11 +17,11 @@ public class EndPointDownClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        long leftParsed = activity.rangeSeekBar.getSelectedLeftValue().longValue();
-        long rightParsed = activity.rangeSeekBar.getSelectedRightValue().longValue();
-        long newRight = rightParsed - AppUtils.getSeekStep(activity);
-        if (newRight >= leftParsed) {
-            VideoToAudioActivity.updateRangeLabels(activity, leftParsed, newRight);
+        long start = activity.rangeSeekBar.getSelectedLeftValue().longValue();
+        long end = activity.rangeSeekBar.getSelectedRightValue().longValue();
+        long newRight = end - AppUtils.getSeekStep(activity);
+        if (newRight >= start) {
+            VideoToAudioActivity.updateRangeLabels(activity, start, newRight);
             activity.rangeSeekBar.setSelectedRightValue(newRight);
         }
     }

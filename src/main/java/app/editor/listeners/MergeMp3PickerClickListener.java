@@ -30,28 +30,23 @@ public final class MergeMp3PickerClickListener
         // The (?i) makes only the extension case-insensitive; names must end in one of the six.
         Pattern pattern = Pattern.compile(".*\\.(?i)(mp3|wav|aac|m4a|flac|ogg)$");
 
-        Integer num = 978;
-        String string = this.activity.getString(R.string.app_name);
-        if (num == null) {
-            throw new RuntimeException(
-                    "You must pass request code by calling withRequestCode method");
-        }
-        ArrayList<FileFilter> arrayList = new ArrayList<>();
+        String title = this.activity.getString(R.string.app_name);
+        ArrayList<FileFilter> filters = new ArrayList<>();
         // The directory filter goes in ahead of the extension filter.
-        arrayList.add(new DirectoryFilter());
+        filters.add(new DirectoryFilter());
 
         if (pattern != null) {
-            arrayList.add(new PatternFileFilter(pattern, false));
+            filters.add(new PatternFileFilter(pattern, false));
         }
-        FileFilterList fileFilterList = new FileFilterList(arrayList);
+        FileFilterList fileFilterList = new FileFilterList(filters);
         Intent intent = new Intent(this.activity, SoundPickerActivity.class);
         intent.putExtra("arg_filter", fileFilterList);
         intent.putExtra("arg_closeable", Boolean.TRUE);
-        if (string != null) {
-            intent.putExtra("arg_title", (CharSequence) string);
+        if (title != null) {
+            intent.putExtra("arg_title", (CharSequence) title);
         }
         // The result comes back under request code 978, which MergeMp3's result handling must
         // match.
-        this.activity.startActivityForResult(intent, num.intValue());
+        this.activity.startActivityForResult(intent, 978);
     }
 }

@@ -20,36 +20,36 @@ import java.io.File;
 import java.util.Calendar;
 
 /**
- * Like Mp3TrimmerSaveThread, but writes to the given path and passes the clip to PerformCommand
+ * Like Mp3TrimmerSaveThread, but writes to the given tempPath and passes the clip to PerformCommand
  * for fading and tagging.
  */
 public class Mp3TrimmerExportThread extends Thread {
     public final CharSequence title;
     public final int startMs;
     public final int endMs;
-    public final String path;
-    public final String outputFormat;
+    public final String tempPath;
+    public final String outputPath;
     public final Mp3Trimmer trimmer;
     public final int durationSec;
 
-    public Mp3TrimmerExportThread(Mp3Trimmer trimmer, String path, int startMs, int endMs,
-                           CharSequence title, String outputFormat, int duration) {
+    public Mp3TrimmerExportThread(Mp3Trimmer trimmer, String tempPath, int startMs, int endMs,
+                           CharSequence title, String outputPath, int durationSec) {
         this.trimmer = trimmer;
-        this.path = path;
+        this.tempPath = tempPath;
         this.startMs = startMs;
         this.endMs = endMs;
         this.title = title;
-        this.outputFormat = outputFormat;
-        durationSec = duration;
+        this.outputPath = outputPath;
+        this.durationSec = durationSec;
     }
 
     @Override
     public void run() {
-        final File outFile = new File(this.path);
+        final File outFile = new File(this.tempPath);
         try {
             // Length is endMs minus startMs, so endMs must not be below startMs.
             this.trimmer.audioCutter.writeFile(outFile, this.startMs, this.endMs - this.startMs);
-            AudioCutter.CutProgressListener mainListener = new AudioCutter.CutProgressListener() {
+            AudioCutter.CutProgressListener ignoreProgress = new AudioCutter.CutProgressListener() {
 
                 @Override
                 public boolean reportProgress(double fractionComplete) {
@@ -58,7 +58,7 @@ public class Mp3TrimmerExportThread extends Thread {
                 }
             };
 
-            AudioCutter.create(this.path, mainListener);
+            AudioCutter.create(this.tempPath, ignoreProgress);
 
         } catch (Exception e) {
             // The error text is shown in a failure alert; no result is set and the trimmer stays open.
@@ -92,10 +92,10 @@ public class Mp3TrimmerExportThread extends Thread {
                     } else {
                         // Matched by case-sensitive extension; anything other than .m4a or .wav is
                         // recorded as audio/mpeg.
-                        String mimeType = path.endsWith(".m4a") ? "audio/mp4a-latm"
-                                : path.endsWith(".wav") ? "audio/wav" : "audio/mpeg";
+                        String mimeType = tempPath.endsWith(".m4a") ? "audio/mp4a-latm"
+                                : tempPath.endsWith(".wav") ? "audio/wav" : "audio/mpeg";
                         ContentValues values = new ContentValues();
-                        values.put("_data", path);
+                        values.put("_data", tempPath);
                         values.put("title", title.toString());
                         values.put("_size", length);
                         values.put("mime_type", mimeType);
@@ -103,10 +103,10 @@ public class Mp3TrimmerExportThread extends Thread {
                         // stored here.
                         values.put("duration", durationSec * 1000);
                         values.put("artist", "" + activity.getResources().getText(R.string.app_name));
-                        Uri contentUri = MediaStore.Audio.Media.getContentUriForPath(path);
+                        Uri contentUri = MediaStore.Audio.Media.getContentUriForPath(tempPath);
                         Uri uri = activity.getContentResolver().insert(contentUri, values);
                         activity.setResult(Activity.RESULT_OK, new Intent().setData(uri));
-                        SongModel model = SongLoader.loadSong(path, activity);
+                        SongModel model = SongLoader.loadSong(tempPath, activity);
                         // Fade in over the first 3 seconds and out over the last 3
                         int fadeOutStart = model.duration / 1000 - 3;
                         CmdModel.CommandBuilder builder = new CmdModel.CommandBuilder();
@@ -116,12 +116,11 @@ public class Mp3TrimmerExportThread extends Thread {
                         builder.addOption("-" + Mp3EditorApplication.getTag("metadata_tag"), "album=Best Mp3 Editor");
                         builder.addOption("-" + Mp3EditorApplication.getTag("metadata_tag"), "artist=Audio Cutter");
                         builder.addOption("-" + Mp3EditorApplication.getTag("metadata_tag"), "year=" + Calendar.getInstance().get(Calendar.YEAR));
-                        builder.addOutput(outputFormat);
+                        builder.addOutput(outputPath);
                         CmdModel cmdModel = builder.build();
-                        new PerformCommand();
                         // PerformCommand takes its inputs from static fields, so they must all be
                         // set before it is started.
-                        PerformCommand.durationMs = Long.valueOf(model.duration);
+                        PerformCommand.durationMs = model.duration;
                         int saveAsType = activity.saveAsType;
                         // Values outside 0 to 3 leave whatever saveAsType PerformCommand already
                         // held.
@@ -135,9 +134,7 @@ public class Mp3TrimmerExportThread extends Thread {
                             PerformCommand.saveAsType = 3;
                         }
                         PerformCommand.cmdModel = cmdModel;
-                        // Receives outputFormat, the same value given to addOutput.
-                        PerformCommand.outputPath = outputFormat;
-                        model.getPath();
+                        PerformCommand.outputPath = outputPath;
                         activity.startActivity(new Intent(activity, PerformCommand.class));
                         activity.finish();
                     }

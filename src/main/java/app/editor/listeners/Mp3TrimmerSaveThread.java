@@ -31,12 +31,12 @@ public class Mp3TrimmerSaveThread extends Thread {
     public final int durationSec;
 
     public Mp3TrimmerSaveThread(Mp3Trimmer trimmer, int startMs, int endMs,
-                         CharSequence title, int duration) {
+                         CharSequence title, int durationSec) {
         this.trimmer = trimmer;
         this.startMs = startMs;
         this.endMs = endMs;
         this.title = title;
-        durationSec = duration;
+        this.durationSec = durationSec;
     }
 
     @Override
@@ -46,7 +46,7 @@ public class Mp3TrimmerSaveThread extends Thread {
             // The third argument is a length, so endMs must not be below startMs; 5000 to 12000
             // writes 7000 starting at 5000.
             this.trimmer.audioCutter.writeFile(outFile, this.startMs, this.endMs - this.startMs);
-            AudioCutter.CutProgressListener mainListener = new AudioCutter.CutProgressListener() {
+            AudioCutter.CutProgressListener ignoreProgress = new AudioCutter.CutProgressListener() {
                 @Override
                 public boolean reportProgress(double progress) {
                     // Progress is ignored, and returning true never stops the read.
@@ -54,7 +54,7 @@ public class Mp3TrimmerSaveThread extends Thread {
                 }
             };
 
-            AudioCutter.create(this.trimmer.outputPath, mainListener);
+            AudioCutter.create(this.trimmer.outputPath, ignoreProgress);
         } catch (Exception e) {
             // The error text is shown in a failure alert; no result is set and the trimmer stays open.
             final CharSequence errorText;

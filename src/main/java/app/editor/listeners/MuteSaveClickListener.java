@@ -42,19 +42,19 @@ public class MuteSaveClickListener implements View.OnClickListener {
         if (selectedLength != activity.song.duration) {
             Dialog dialog = new Dialog(activity, R.style.Mp3EditorDialog);
             dialog.setContentView(R.layout.merge_filesavedialog);
-            final EditText mp3CutName = dialog.findViewById(R.id.filename);
-            Spinner spinner = dialog.findViewById(R.id.ringtone_type);
-            Spinner mp3CutSampleRate = dialog.findViewById(R.id.SampleRateSpinner);
-            Spinner mp3CutBitrate = dialog.findViewById(R.id.BitrateSpinner);
-            Button mp3CutSaveButton = dialog.findViewById(R.id.save);
-            Button mp3CutCancelButton = dialog.findViewById(R.id.cancel);
-            final TextView mp3CutNameError = dialog.findViewById(R.id.mp3CutnameError);
-            mp3CutName.setText(AppUtils.buildName(activity.song.getTitle(), " Mute "));
-            ArrayList<String> stringArrayList = new ArrayList<>();
-            stringArrayList.add(activity.getResources().getString(R.string.type_music));
-            stringArrayList.add(activity.getResources().getString(R.string.type_alarm));
-            stringArrayList.add(activity.getResources().getString(R.string.type_notification));
-            stringArrayList.add(activity.getResources().getString(R.string.type_ringtone));
+            final EditText fileNameField = dialog.findViewById(R.id.filename);
+            Spinner saveTypeSpinner = dialog.findViewById(R.id.ringtone_type);
+            Spinner sampleRateSpinner = dialog.findViewById(R.id.SampleRateSpinner);
+            Spinner bitrateSpinner = dialog.findViewById(R.id.BitrateSpinner);
+            Button saveButton = dialog.findViewById(R.id.save);
+            Button cancelButton = dialog.findViewById(R.id.cancel);
+            final TextView nameErrorLabel = dialog.findViewById(R.id.mp3CutnameError);
+            fileNameField.setText(AppUtils.buildName(activity.song.getTitle(), " Mute "));
+            ArrayList<String> saveTypes = new ArrayList<>();
+            saveTypes.add(activity.getResources().getString(R.string.type_music));
+            saveTypes.add(activity.getResources().getString(R.string.type_alarm));
+            saveTypes.add(activity.getResources().getString(R.string.type_notification));
+            saveTypes.add(activity.getResources().getString(R.string.type_ringtone));
             ArrayList<String> audioBitrates = new ArrayList<>();
             audioBitrates.add("32k");
             audioBitrates.add("64k");
@@ -68,25 +68,25 @@ public class MuteSaveClickListener implements View.OnClickListener {
             sampleRates.add("32000 Hz");
             sampleRates.add("44100 Hz");
             sampleRates.add("48000 Hz");
-            AudioMuteActivity.setupSpinner(activity,spinner,stringArrayList);
-            AudioMuteActivity.setupSpinner(activity,mp3CutSampleRate,sampleRates);
-            AudioMuteActivity.setupSpinner(activity,mp3CutBitrate,audioBitrates);
-            mp3CutBitrate.setSelection(7);
-            mp3CutSampleRate.setSelection(7);
-            mp3CutCancelButton.setOnClickListener(new View.OnClickListener() {
+            AudioMuteActivity.setupSpinner(activity,saveTypeSpinner,saveTypes);
+            AudioMuteActivity.setupSpinner(activity,sampleRateSpinner,sampleRates);
+            AudioMuteActivity.setupSpinner(activity,bitrateSpinner,audioBitrates);
+            bitrateSpinner.setSelection(7);
+            sampleRateSpinner.setSelection(7);
+            cancelButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     dialog.dismiss();
                 }
             });
-            mp3CutSaveButton.setOnClickListener(new View.OnClickListener() {
+            saveButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    String outputString = mp3CutName.getText().toString().trim();
-                    int ringtoneType = spinner.getSelectedItemPosition();
-                    String sampleRate = mp3CutSampleRate.getSelectedItem().toString();
-                    String bitrate =  mp3CutBitrate.getSelectedItem().toString();
-                    if (outputString.length() != 0) {
+                    String fileName = fileNameField.getText().toString().trim();
+                    int saveAsType = saveTypeSpinner.getSelectedItemPosition();
+                    String sampleRate = sampleRateSpinner.getSelectedItem().toString();
+                    String bitrate =  bitrateSpinner.getSelectedItem().toString();
+                    if (fileName.length() != 0) {
                         dialog.dismiss();
                         sampleRate = sampleRate.replaceAll("Hz","").trim();
                         activity.seekView.removeCallbacks(activity.updateRunnable);
@@ -99,20 +99,20 @@ public class MuteSaveClickListener implements View.OnClickListener {
                         }
 
 
-                        String outputPathMp3Mute = FileNameBuilder.build(StoragePaths.mp3MuteDir,outputString,".mp3");
+                        String outputPathMp3Mute = FileNameBuilder.build(StoragePaths.mp3MuteDir,fileName,".mp3");
 
 
-                        String upperBoundStr = String.valueOf(activity.rangeSlider.getSelectedLeftValue());
-                        String lowerBoundStr = String.valueOf(activity.rangeSlider.getSelectedRightValue());
-                        upperBoundStr = AppUtils.formatTime(Long.valueOf(upperBoundStr));
-                        lowerBoundStr = AppUtils.formatTime(Long.valueOf(lowerBoundStr));
+                        String startTime = String.valueOf(activity.rangeSlider.getSelectedLeftValue());
+                        String endTime = String.valueOf(activity.rangeSlider.getSelectedRightValue());
+                        startTime = AppUtils.formatTime(Long.valueOf(startTime));
+                        endTime = AppUtils.formatTime(Long.valueOf(endTime));
 
                         CmdModel.CommandBuilder commandBuilder = newCommand("-y");
                         commandBuilder.addOption("-i", activity.song.getPath());
-                        commandBuilder.addOption("-af", "volume=enable='between(t," + upperBoundStr + "," + lowerBoundStr + ")':volume=0");
+                        commandBuilder.addOption("-af", "volume=enable='between(t," + startTime + "," + endTime + ")':volume=0");
                         // Sample rate, bitrate and title options, then the year metadata
                         commandBuilder.addOption(withTag("metadata_tag",
-                                appendOption("title=", outputString, commandBuilder,
+                                appendOption("title=", fileName, commandBuilder,
                                 withTag("metadata_tag",
                                 appendOption("", bitrate, commandBuilder,
                                 withTag("bitrate_tag",
@@ -122,16 +122,15 @@ public class MuteSaveClickListener implements View.OnClickListener {
 
                         PerformCommand.cmdModel = commandBuilder.build();
                         PerformCommand.outputPath = outputPathMp3Mute;
-                        activity.song.getPath();
-                        PerformCommand.saveAsType = ringtoneType;
+                        PerformCommand.saveAsType = saveAsType;
                         PerformCommand.durationMs = activity.song.duration;
                         Intent intent = new Intent(activity, PerformCommand.class);
                         activity.startActivity(intent);
                         activity.finish();
                     } else {
-                        mp3CutNameError.setText(startBuilder("* ")
+                        nameErrorLabel.setText(startBuilder("* ")
                                 .append(activity.getResources().getString(R.string.required_field)).toString());
-                        mp3CutName.requestFocus();
+                        fileNameField.requestFocus();
                     }
                 }
             });
