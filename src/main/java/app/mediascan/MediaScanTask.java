@@ -69,11 +69,11 @@ public class MediaScanTask extends AsyncTask {
                 // rest.
                 try {
 
-                    final AudioFile mp3File = AudioFileIO.read(new File(path));
+                    final AudioFile audioFile = AudioFileIO.read(new File(path));
 
-                    final Tag id3v2Tag = mp3File.getTagOrCreateAndSetDefault();
+                    final Tag tag = audioFile.getTagOrCreateAndSetDefault();
 
-                    mp3File.setTag(id3v2Tag);
+                    audioFile.setTag(tag);
 
                     Map<FieldKey, String> tags = scanRequest.tags;
 
@@ -84,7 +84,7 @@ public class MediaScanTask extends AsyncTask {
                             // Each tag is set on its own, so one rejected value leaves the others
                             // applied.
                             try {
-                                id3v2Tag.setField(entry.getKey(), entry.getValue());
+                                tag.setField(entry.getKey(), entry.getValue());
                             } catch (Exception e) {
 
                                 e.printStackTrace();
@@ -92,7 +92,7 @@ public class MediaScanTask extends AsyncTask {
                         }
                     }
 
-                    mp3File.commit();
+                    audioFile.commit();
 
                 } catch (CannotReadException e) {
                     e.printStackTrace();

@@ -20,7 +20,6 @@ public final class DismissClickListener implements DialogInterface.OnClickListen
 	public final void onClick(final DialogInterface pDialogInterface, final int pWhich) {
 
 		// reads the shared Uri constant; the value itself is not used
-		Uri baseUri = UriConstants.baseUri;
 		
 		pDialogInterface.dismiss();
 	}

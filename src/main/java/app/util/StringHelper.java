@@ -25,9 +25,9 @@ public class StringHelper {
         return sb.append(Mp3EditorApplication.getTag(tagKey)).toString();
     }
 
-    /** Adds option with the value a + b, then starts a new builder with next. */
-    public static StringBuilder appendOption(String a, String b, CmdModel.CommandBuilder builder, String option, String next) {
-        builder.addOption(option, a + b);
+    /** Adds option with the value prefix + value, then starts a new builder with next. */
+    public static StringBuilder appendOption(String prefix, String value, CmdModel.CommandBuilder builder, String option, String next) {
+        builder.addOption(option, prefix + value);
         return new StringBuilder(next);
     }
 

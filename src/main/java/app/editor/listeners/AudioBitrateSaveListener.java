@@ -58,7 +58,7 @@ public class AudioBitrateSaveListener implements View.OnClickListener {
             }
 
             String filePath = FileNameBuilder.build(StoragePaths.bitrateDir, fileName, fileExt);
-            String bitrate = String.valueOf(activity.previewBar.getSelectedRightValue());
+            String bitrate = String.valueOf(activity.bitrateBar.getSelectedRightValue());
 
             CmdModel.CommandBuilder builder = new CmdModel.CommandBuilder();
             builder.addOption("-i", activity.song.getPath());

@@ -17,8 +17,8 @@ public class BitrateRangeListener implements BMPEProgressBar.RangeChangeListener
      */
     @Override
     public void onRangeChanged(BMPEProgressBar rangeBar, Number leftValue, Number rightValue) {
-        activity.updateSelectedTime(rightValue);
-        activity.previewBar.setSelectedLeftValue(leftValue);
-        activity.previewBar.setSelectedRightValue(rightValue);
+        activity.showBitrate(rightValue);
+        activity.bitrateBar.setSelectedLeftValue(leftValue);
+        activity.bitrateBar.setSelectedRightValue(rightValue);
     }
 }

@@ -18,7 +18,6 @@ public final class DashboardHelpListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        // Copied to a local so the call uses the activity captured at construction.
         AppUtils.showHelp(activity);
     }
 }

@@ -3,7 +3,7 @@ package app.editor.listeners;
 import android.content.Intent;
 import android.view.View;
 
-import app.picker.filter.DirectoryFilter;
+import app.picker.filter.VisibleFileFilter;
 import app.picker.filter.FileFilterList;
 import app.picker.filter.PatternFileFilter;
 import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.MergeMp3;
@@ -32,8 +32,8 @@ public final class MergeMp3PickerClickListener
 
         String title = this.activity.getString(R.string.app_name);
         ArrayList<FileFilter> filters = new ArrayList<>();
-        // The directory filter goes in ahead of the extension filter.
-        filters.add(new DirectoryFilter());
+        // The hidden-file filter goes in ahead of the extension filter.
+        filters.add(new VisibleFileFilter());
 
         if (pattern != null) {
             filters.add(new PatternFileFilter(pattern, false));

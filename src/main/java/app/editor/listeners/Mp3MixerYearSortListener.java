@@ -14,22 +14,22 @@ public final class Mp3MixerYearSortListener
         implements View.OnClickListener {
     public final Mp3Mixer mixer;
     public final Dialog dialog;
-    public final TextView textView;
-    public final LinearLayout layout;
+    public final TextView optionView;
+    public final LinearLayout optionsLayout;
 
-    public Mp3MixerYearSortListener(Mp3Mixer mixer, Dialog dialog, TextView textView, LinearLayout layout) {
+    public Mp3MixerYearSortListener(Mp3Mixer mixer, Dialog dialog, TextView optionView, LinearLayout optionsLayout) {
 
         this.mixer = mixer;
         this.dialog = dialog;
-        this.textView = textView;
-        this.layout = layout;
+        this.optionView = optionView;
+        this.optionsLayout = optionsLayout;
     }
 
     @Override
     public final void onClick(View view) {
         this.dialog.dismiss();
-        // Sorts by year, highest first; the TextView and layout are handed on for the mixer to
+        // Sorts by year, highest first; the TextView and optionsLayout are handed on for the mixer to
         // update.
-        this.mixer.applySortOrder(this.textView, this.layout, "year DESC");
+        this.mixer.applySortOrder(this.optionView, this.optionsLayout, "year DESC");
     }
 }

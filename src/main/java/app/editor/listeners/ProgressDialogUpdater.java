@@ -16,17 +16,16 @@ public final class ProgressDialogUpdater implements AudioCutter.CutProgressListe
 
     @Override
     public boolean reportProgress(double progress) {
-        Mp3Trimmer t = trimmer;
-        long now = t.getCurrentTime();
+        long now = trimmer.getCurrentTime();
         // Redraws only when more than 100 ms have passed since the last redraw. For example, with
         // lastProgressTime at 1000, now must exceed 1100.
-        if (now - 100 > t.lastProgressTime) {
+        if (now - 100 > trimmer.lastProgressTime) {
             // Progress is scaled by the dialog maximum, so 0.25 with a max of 1000 gives 250.
-            t.progressDialog.setProgress((int) (progress * t.progressDialog.getMax()));
-            t.lastProgressTime = now;
+            trimmer.progressDialog.setProgress((int) (progress * trimmer.progressDialog.getMax()));
+            trimmer.lastProgressTime = now;
         }
         // Returning false asks the cutter to stop; the value mirrors the trimmer's keepCutting
         // flag.
-        return t.keepCutting;
+        return trimmer.keepCutting;
     }
 }

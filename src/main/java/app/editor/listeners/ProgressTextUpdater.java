@@ -24,14 +24,11 @@ public final class ProgressTextUpdater implements Runnable {
      */
     @Override
     public void run() {
-        PerformCommand cmd = command;
-        int p = percent;
-        String t = time;
-        if (p >= 0) {
-            cmd.percentageTextView.setText(new StringBuilder().append(p).append("%").toString());
+        if (percent >= 0) {
+            command.percentageTextView.setText(new StringBuilder().append(percent).append("%").toString());
         }
-        if (t != null && AppUtils.parseTime("HH:mm:ss.SS", t) < PerformCommand.durationMs) {
-            cmd.progressTextView.setText(new StringBuilder().append("").append(t).toString());
+        if (time != null && AppUtils.parseTime("HH:mm:ss.SS", time) < PerformCommand.durationMs) {
+            command.progressTextView.setText(time);
         }
     }
 }

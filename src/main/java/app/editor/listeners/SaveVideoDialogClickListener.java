@@ -37,7 +37,7 @@ public class SaveVideoDialogClickListener implements View.OnClickListener {
         dialog.setContentView(R.layout.merge_filesavedialog);
 
         final EditText filenameEditText = dialog.findViewById(R.id.filename);
-        final Spinner formatSpinner = dialog.findViewById(R.id.ringtone_type);
+        final Spinner saveTypeSpinner = dialog.findViewById(R.id.ringtone_type);
         final Spinner sampleRateSpinner = dialog.findViewById(R.id.SampleRateSpinner);
         final Spinner bitrateSpinner = dialog.findViewById(R.id.BitrateSpinner);
         final Button saveButton = dialog.findViewById(R.id.save);
@@ -48,11 +48,11 @@ public class SaveVideoDialogClickListener implements View.OnClickListener {
 
         // The selected position, not the text, becomes PerformCommand.saveAsType, so reordering
         // these entries changes what gets saved.
-        final ArrayList<String> formats = new ArrayList<>();
-        formats.add(activity.getResources().getString(R.string.type_music));
-        formats.add(activity.getResources().getString(R.string.type_alarm));
-        formats.add(activity.getResources().getString(R.string.type_notification));
-        formats.add(activity.getResources().getString(R.string.type_ringtone));
+        final ArrayList<String> saveTypes = new ArrayList<>();
+        saveTypes.add(activity.getResources().getString(R.string.type_music));
+        saveTypes.add(activity.getResources().getString(R.string.type_alarm));
+        saveTypes.add(activity.getResources().getString(R.string.type_notification));
+        saveTypes.add(activity.getResources().getString(R.string.type_ringtone));
 
         final ArrayList<String> bitrates = new ArrayList<>();
         bitrates.add("32k");
@@ -69,7 +69,7 @@ public class SaveVideoDialogClickListener implements View.OnClickListener {
         sampleRates.add("44100 Hz");
         sampleRates.add("48000 Hz");
 
-        VideoToAudioActivity.populateSpinner(activity, formatSpinner, formats);
+        VideoToAudioActivity.populateSpinner(activity, saveTypeSpinner, saveTypes);
         VideoToAudioActivity.populateSpinner(activity, sampleRateSpinner, sampleRates);
         VideoToAudioActivity.populateSpinner(activity, bitrateSpinner, bitrates);
 
@@ -89,7 +89,7 @@ public class SaveVideoDialogClickListener implements View.OnClickListener {
             @Override
             public void onClick(View v) {
                 String filename = filenameEditText.getText().toString().trim();
-                int format = formatSpinner.getSelectedItemPosition();
+                int saveAsType = saveTypeSpinner.getSelectedItemPosition();
                 String sampleRate = sampleRateSpinner.getSelectedItem().toString();
                 String bitrate = bitrateSpinner.getSelectedItem().toString();
 
@@ -161,8 +161,7 @@ public class SaveVideoDialogClickListener implements View.OnClickListener {
                     // startActivity.
                     PerformCommand.cmdModel = cmdBuilder.build();
                     PerformCommand.outputPath = outputPath;
-                    String videoPath = activity.videoModel.path;
-                    PerformCommand.saveAsType = format;
+                    PerformCommand.saveAsType = saveAsType;
                     PerformCommand.durationMs = (long) duration;
                     activity.startActivity(new Intent(activity, PerformCommand.class));
                     // Finishing here keeps this screen from sitting under PerformCommand in the

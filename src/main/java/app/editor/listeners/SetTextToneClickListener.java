@@ -28,17 +28,17 @@ public final class SetTextToneClickListener implements View.OnClickListener {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (Settings.System.canWrite(activity)) {
                 AlertDialog.Builder builder = new AlertDialog.Builder(activity, R.style.MyAlertDialogStyle);
-                String string = activity.getResources().getString(R.string.set_as_text);
-                builder.setTitle(string);
+                String title = activity.getResources().getString(R.string.set_as_text);
+                builder.setTitle(title);
                 // The title goes straight between two resource strings with no separator added
                 // here, so any spacing must come from those strings.
-                StringBuilder p = StringHelper.startBuilder("\n");
-                p.append(activity.getResources().getString(R.string.confirm_set_text));
-                p.append(activity.song.getTitle());
-                p.append(activity.getResources().getString(R.string.as_ringtone));
-                p.append(" ");
-                p.append("\n");
-                builder.setMessage(p.toString());
+                StringBuilder message = StringHelper.startBuilder("\n");
+                message.append(activity.getResources().getString(R.string.confirm_set_text));
+                message.append(activity.song.getTitle());
+                message.append(activity.getResources().getString(R.string.as_ringtone));
+                message.append(" ");
+                message.append("\n");
+                builder.setMessage(message.toString());
                 // Not cancelable, so back or an outside tap won't close it; only the yes/no
                 // buttons do.
                 builder.setCancelable(false);
@@ -51,20 +51,20 @@ public final class SetTextToneClickListener implements View.OnClickListener {
                 SongPreviewActivity.showWriteSettingsDialog(activity);
             }
         } else {
-            AlertDialog.Builder builder2 = new AlertDialog.Builder(activity, R.style.MyAlertDialogStyle);
-            String string2 = activity.getResources().getString(R.string.set_as_text);
-            builder2.setTitle(string2);
-            StringBuilder p2 = StringHelper.startBuilder("\n");
-            p2.append(activity.getResources().getString(R.string.confirm_set_text));
-            p2.append(activity.song.getTitle());
-            p2.append(activity.getResources().getString(R.string.as_ringtone));
-            p2.append(" ");
-            p2.append("\n");
-            builder2.setMessage(p2.toString());
-            builder2.setCancelable(false);
-            builder2.setNegativeButton(activity.getResources().getString(R.string.no_text), SongPreviewDismissListener.instance);
-            builder2.setPositiveButton(activity.getResources().getString(R.string.yes_text), new SongPreviewAlertDismissListener(activity));
-            builder2.show();
+            AlertDialog.Builder builder = new AlertDialog.Builder(activity, R.style.MyAlertDialogStyle);
+            String title = activity.getResources().getString(R.string.set_as_text);
+            builder.setTitle(title);
+            StringBuilder message = StringHelper.startBuilder("\n");
+            message.append(activity.getResources().getString(R.string.confirm_set_text));
+            message.append(activity.song.getTitle());
+            message.append(activity.getResources().getString(R.string.as_ringtone));
+            message.append(" ");
+            message.append("\n");
+            builder.setMessage(message.toString());
+            builder.setCancelable(false);
+            builder.setNegativeButton(activity.getResources().getString(R.string.no_text), SongPreviewDismissListener.instance);
+            builder.setPositiveButton(activity.getResources().getString(R.string.yes_text), new SongPreviewAlertDismissListener(activity));
+            builder.show();
         }
     }
 }

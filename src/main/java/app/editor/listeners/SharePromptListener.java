@@ -13,9 +13,8 @@ public final class SharePromptListener implements DialogInterface.OnClickListene
     }
 
     @Override public final void onClick(DialogInterface dialogInterface, int code) {
-        SongPreviewProActivity dashboard = activity;
         dialogInterface.dismiss();
-        String key = dashboard.song.getPath();
-        AppUtils.shareFile(dashboard,key, 4);
+        String path = activity.song.getPath();
+        AppUtils.shareFile(activity, path, 4);
     }
 }

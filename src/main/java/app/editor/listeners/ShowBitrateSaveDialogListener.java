@@ -34,28 +34,28 @@ public class ShowBitrateSaveDialogListener implements View.OnClickListener {
         final Dialog dialog = new Dialog(activity, R.style.Mp3EditorDialog);
         dialog.setContentView(R.layout.merge_filesavedialog);
         final EditText editText = (EditText) dialog.findViewById(R.id.filename);
-        Button button = (Button) dialog.findViewById(R.id.save);
+        Button saveButton = (Button) dialog.findViewById(R.id.save);
         Button cancelButton = (Button) dialog.findViewById(R.id.cancel);
-        LinearLayout linearLayout = (LinearLayout) dialog.findViewById(R.id.BitrateDialogLayout);
-        TextView textView = (TextView) dialog.findViewById(R.id.FormateRateLabel);
-        final Spinner spinner = (Spinner) dialog.findViewById(R.id.ringtone_type);
+        LinearLayout rateLabelsLayout = (LinearLayout) dialog.findViewById(R.id.BitrateDialogLayout);
+        TextView formatRateLabel = (TextView) dialog.findViewById(R.id.FormateRateLabel);
+        final Spinner saveTypeSpinner = (Spinner) dialog.findViewById(R.id.ringtone_type);
         Spinner sampleRateSpinner = (Spinner) dialog.findViewById(R.id.SampleRateSpinner);
         Spinner bitrateSpinner = (Spinner) dialog.findViewById(R.id.BitrateSpinner);
         // The shared save layout also carries format, sample-rate and bitrate controls. This
-        // screen hides them and keeps only the file name field and the type spinner.
-        linearLayout.setVisibility(View.GONE);
+        // screen hides them and keeps only the file name field and the type saveTypeSpinner.
+        rateLabelsLayout.setVisibility(View.GONE);
         bitrateSpinner.setVisibility(View.GONE);
         sampleRateSpinner.setVisibility(View.GONE);
-        textView.setVisibility(View.GONE);
+        formatRateLabel.setVisibility(View.GONE);
         // Spinner positions follow the order added: music 0, alarm 1, notification 2, ringtone 3.
-        ArrayList arrayList = new ArrayList();
-        arrayList.add(activity.getResources().getString(R.string.type_music));
-        arrayList.add(activity.getResources().getString(R.string.type_alarm));
-        arrayList.add(activity.getResources().getString(R.string.type_notification));
-        arrayList.add(activity.getResources().getString(R.string.type_ringtone));
-        ArrayAdapter arrayAdapter = new ArrayAdapter(activity, R.layout.spinner_view_one, arrayList);
+        ArrayList saveTypes = new ArrayList();
+        saveTypes.add(activity.getResources().getString(R.string.type_music));
+        saveTypes.add(activity.getResources().getString(R.string.type_alarm));
+        saveTypes.add(activity.getResources().getString(R.string.type_notification));
+        saveTypes.add(activity.getResources().getString(R.string.type_ringtone));
+        ArrayAdapter arrayAdapter = new ArrayAdapter(activity, R.layout.spinner_view_one, saveTypes);
         arrayAdapter.setDropDownViewResource(R.layout.spinner_view_second);
-        spinner.setAdapter(arrayAdapter);
+        saveTypeSpinner.setAdapter(arrayAdapter);
         bitrateSpinner.setSelection(7);
         sampleRateSpinner.setSelection(7);
         final TextView nameErrorText = (TextView) dialog.findViewById(R.id.mp3CutnameError);
@@ -63,9 +63,9 @@ public class ShowBitrateSaveDialogListener implements View.OnClickListener {
         // AppUtils.buildName.
         editText.setText(AppUtils.buildName(activity.song.getTitle(), " Bitrate"));
         cancelButton.setOnClickListener(new AudioBitrateDismissListener(activity, dialog));
-        // The save listener receives the name field, the type spinner, the dialog and the
+        // The save listener receives the name field, the type saveTypeSpinner, the dialog and the
         // mp3CutnameError label.
-        button.setOnClickListener(new AudioBitrateSaveListener(activity, editText, spinner, dialog, nameErrorText));
+        saveButton.setOnClickListener(new AudioBitrateSaveListener(activity, editText, saveTypeSpinner, dialog, nameErrorText));
         dialog.show();
     }
 }

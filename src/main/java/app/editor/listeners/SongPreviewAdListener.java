@@ -19,7 +19,7 @@ public class SongPreviewAdListener extends AdListener {
     }
 
     @Override
-    public void onAdFailedToLoad(LoadAdError errorCode) {
+    public void onAdFailedToLoad(LoadAdError error) {
         View adPlaceholder = activity.findViewById(R.id.fl_adplaceholder);
         // GONE removes the placeholder from layout, so a failed ad leaves no empty space.
         adPlaceholder.setVisibility(View.GONE);

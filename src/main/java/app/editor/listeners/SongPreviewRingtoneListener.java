@@ -29,8 +29,8 @@ public final class SongPreviewRingtoneListener implements View.OnClickListener {
             boolean canWrite = Settings.System.canWrite(activity);
             if (canWrite) {
                 AlertDialog.Builder builder = new AlertDialog.Builder(activity, R.style.MyAlertDialogStyle);
-                CharSequence string = activity.getResources().getString(R.string.set_as_text);
-                builder.setTitle(string);
+                CharSequence title = activity.getResources().getString(R.string.set_as_text);
+                builder.setTitle(title);
                 // Message layout: newline, confirm text, song title, "as ringtone" text, then
                 // space and newline.
                 StringBuilder message = StringHelper.startBuilder("\n").append(activity.getResources().getString(R.string.confirm_set_text)).append(activity.song.getTitle()).append(activity.getResources().getString(R.string.as_ringtone)).append(" \n");
@@ -48,14 +48,14 @@ public final class SongPreviewRingtoneListener implements View.OnClickListener {
         }
         // Below API 23 there is no runtime check, so the same confirmation is shown directly,
         // wired to the legacy yes/no listeners.
-        AlertDialog.Builder builder2 = new AlertDialog.Builder(activity, R.style.MyAlertDialogStyle);
-        CharSequence string2 = activity.getResources().getString(R.string.set_as_text);
-        builder2.setTitle(string2);
-        StringBuilder message2 = StringHelper.startBuilder("\n").append(activity.getResources().getString(R.string.confirm_set_text)).append(activity.song.getTitle()).append(activity.getResources().getString(R.string.as_ringtone)).append(" \n");
-        builder2.setMessage(message2.toString());
-        builder2.setCancelable(false);
-        builder2.setNegativeButton(activity.getResources().getString(R.string.no_text), SongPreviewProDismissListener3.INSTANCE);
-        builder2.setPositiveButton(activity.getResources().getString(R.string.yes_text), new SongPreviewProAlertListener(activity));
-        builder2.show();
+        AlertDialog.Builder builder = new AlertDialog.Builder(activity, R.style.MyAlertDialogStyle);
+        CharSequence title = activity.getResources().getString(R.string.set_as_text);
+        builder.setTitle(title);
+        StringBuilder message = StringHelper.startBuilder("\n").append(activity.getResources().getString(R.string.confirm_set_text)).append(activity.song.getTitle()).append(activity.getResources().getString(R.string.as_ringtone)).append(" \n");
+        builder.setMessage(message.toString());
+        builder.setCancelable(false);
+        builder.setNegativeButton(activity.getResources().getString(R.string.no_text), SongPreviewProDismissListener.instance);
+        builder.setPositiveButton(activity.getResources().getString(R.string.yes_text), new SongPreviewProAlertListener(activity));
+        builder.show();
     }
 }

@@ -11,7 +11,7 @@ import java.io.FileFilter;
 import java.util.ArrayList;
 import java.util.regex.Pattern;
 
-import app.picker.filter.DirectoryFilter;
+import app.picker.filter.VisibleFileFilter;
 import app.picker.filter.FileFilterList;
 import app.picker.filter.PatternFileFilter;
 
@@ -28,30 +28,24 @@ public final class SongSelectorPickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // The picked file comes back to the selector with request code 978.
-        Integer RESULT_PICK_FILE = 978;
+        int REQUEST_PICK_FILE = 978;
         // Matches the extension case-insensitively at the end of the name: "Song.MP3" matches,
         // "song.mp3.txt" does not.
-        Pattern viewMode = Pattern.compile(".*\\.(?i)(mp3|wav|aac|m4a|flac|ogg)$");
+        Pattern audioPattern = Pattern.compile(".*\\.(?i)(mp3|wav|aac|m4a|flac|ogg)$");
         String title = selector.getString(R.string.app_name);
-        if (RESULT_PICK_FILE != null) {
-
-            ArrayList<FileFilter> filters = new ArrayList<>();
-            // The directory filter goes first, then the extension pattern; both travel together as
-            // one FileFilterList in "arg_filter".
-            filters.add(new DirectoryFilter());
-            Pattern pattern = viewMode;
-            if (pattern != null) {
-                filters.add(new PatternFileFilter(pattern, false));
-            }
-            FileFilterList filter = new FileFilterList(filters);
-            Intent intent = new Intent(selector, SoundPickerActivity.class);
-            intent.putExtra("arg_filter", filter);
-            intent.putExtra("arg_closeable", Boolean.TRUE);
-            // "arg_title" is only added when the title is non-null.
-            Intent setTitle = title != null ? intent.putExtra("arg_title", (CharSequence) title) : intent;
-            selector.startActivityForResult(setTitle, RESULT_PICK_FILE.intValue());
-            return;
+        ArrayList<FileFilter> filters = new ArrayList<>();
+        // The hidden-file filter goes first, then the extension pattern; both travel together as
+        // one FileFilterList in "arg_filter".
+        filters.add(new VisibleFileFilter());
+        if (audioPattern != null) {
+            filters.add(new PatternFileFilter(audioPattern, false));
         }
-        throw new RuntimeException("You must pass request code by calling withRequestCode method");
+        FileFilterList filter = new FileFilterList(filters);
+        Intent intent = new Intent(selector, SoundPickerActivity.class);
+        intent.putExtra("arg_filter", filter);
+        intent.putExtra("arg_closeable", Boolean.TRUE);
+        // "arg_title" is only added when the title is non-null.
+        Intent titledIntent = title != null ? intent.putExtra("arg_title", (CharSequence) title) : intent;
+        selector.startActivityForResult(titledIntent, REQUEST_PICK_FILE);
     }
 }

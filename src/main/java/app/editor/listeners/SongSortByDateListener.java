@@ -10,19 +10,19 @@ import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.So
 public final class SongSortByDateListener implements View.OnClickListener {
     public final SongSelector selector;
     public final Dialog dialog;
-    public final TextView titleView;
-    public final LinearLayout listLayout;
+    public final TextView optionView;
+    public final LinearLayout optionsLayout;
 
-    public SongSortByDateListener(SongSelector selector, Dialog dialog, TextView titleView, LinearLayout listLayout) {
+    public SongSortByDateListener(SongSelector selector, Dialog dialog, TextView optionView, LinearLayout optionsLayout) {
         this.selector = selector;
         this.dialog = dialog;
-        this.titleView = titleView;
-        this.listLayout = listLayout;
+        this.optionView = optionView;
+        this.optionsLayout = optionsLayout;
     }
 
     @Override
     public final void onClick(View view) {
         dialog.dismiss();
-        selector.sortSongs(titleView, listLayout, "date_modified DESC");
+        selector.sortSongs(optionView, optionsLayout, "date_modified DESC");
     }
 }

@@ -13,14 +13,14 @@ import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.So
 public final class SongSortByTitleListener implements View.OnClickListener {
     public final SongSelector selector;
     public final Dialog dialog;
-    public final TextView titleView;
-    public final LinearLayout listLayout;
+    public final TextView optionView;
+    public final LinearLayout optionsLayout;
 
-    public SongSortByTitleListener(SongSelector selector, Dialog dialog, TextView titleView, LinearLayout listLayout) {
+    public SongSortByTitleListener(SongSelector selector, Dialog dialog, TextView optionView, LinearLayout optionsLayout) {
         this.selector = selector;
         this.dialog = dialog;
-        this.titleView = titleView;
-        this.listLayout = listLayout;
+        this.optionView = optionView;
+        this.optionsLayout = optionsLayout;
     }
 
     @Override
@@ -28,6 +28,6 @@ public final class SongSortByTitleListener implements View.OnClickListener {
         // The dialog is closed before re-sorting so it does not stay over the refreshed list.
         dialog.dismiss();
         // The list is ordered by the "title_key DESC" clause.
-        selector.sortSongs(titleView, listLayout, "title_key DESC");
+        selector.sortSongs(optionView, optionsLayout, "title_key DESC");
     }
 }

@@ -14,19 +14,19 @@ import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.So
 public final class SortByTitleListener implements View.OnClickListener {
     public final SongSelector selector;
     public final Dialog dialog;
-    public final TextView titleView;
-    public final LinearLayout listLayout;
+    public final TextView optionView;
+    public final LinearLayout optionsLayout;
 
-    public SortByTitleListener(SongSelector selector, Dialog dialog, TextView titleView, LinearLayout listLayout) {
+    public SortByTitleListener(SongSelector selector, Dialog dialog, TextView optionView, LinearLayout optionsLayout) {
         this.selector = selector;
         this.dialog = dialog;
-        this.titleView = titleView;
-        this.listLayout = listLayout;
+        this.optionView = optionView;
+        this.optionsLayout = optionsLayout;
     }
 
     @Override
     public void onClick(View v) {
         dialog.dismiss();
-        selector.sortSongs(titleView, listLayout, "title_key");
+        selector.sortSongs(optionView, optionsLayout, "title_key");
     }
 }

@@ -8,25 +8,24 @@ import android.widget.TextView;
 import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.SongSelector;
 
 /**
- * Closes the sort dialog, then re-sorts the song list. This is the only sort listener whose order
- * string asks for descending order ("year DESC").
+ * Closes the sort dialog, then re-sorts the song list by year, newest first ("year DESC").
  */
 public final class SortByYearListener implements View.OnClickListener {
     public final SongSelector selector;
     public final Dialog dialog;
-    public final TextView titleView;
-    public final LinearLayout listLayout;
+    public final TextView optionView;
+    public final LinearLayout optionsLayout;
 
-    public SortByYearListener(SongSelector selector, Dialog dialog, TextView titleView, LinearLayout listLayout) {
+    public SortByYearListener(SongSelector selector, Dialog dialog, TextView optionView, LinearLayout optionsLayout) {
         this.selector = selector;
         this.dialog = dialog;
-        this.titleView = titleView;
-        this.listLayout = listLayout;
+        this.optionView = optionView;
+        this.optionsLayout = optionsLayout;
     }
 
     @Override
     public void onClick(View v) {
         dialog.dismiss();
-        selector.sortSongs(titleView, listLayout, "year DESC");
+        selector.sortSongs(optionView, optionsLayout, "year DESC");
     }
 }

@@ -3,6 +3,7 @@ package app.editor.listeners;
 import android.app.Dialog;
 import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -24,7 +25,7 @@ public final class SortClickListener implements View.OnClickListener {
         Dialog dialog = new Dialog(mixer, R.style.Mp3EditorDialog);
         dialog.getWindow().setGravity(Gravity.BOTTOM);
         dialog.setContentView(R.layout.sortby_action_dialog);
-        dialog.getWindow().setLayout(-1, -2);
+        dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         LinearLayout layout = dialog.findViewById(R.id.SortByLayout);
         TextView az = dialog.findViewById(R.id.AZTextView);
         TextView za = dialog.findViewById(R.id.ZATextView);

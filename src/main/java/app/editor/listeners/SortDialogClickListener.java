@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.provider.MediaStore;
 import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -22,7 +23,7 @@ public final class SortDialogClickListener implements View.OnClickListener {
         Dialog dialog = new Dialog(songSelector, R.style.Mp3EditorDialog);
         dialog.getWindow().setGravity(Gravity.BOTTOM);
         dialog.setContentView(R.layout.sortby_action_dialog);
-        dialog.getWindow().setLayout(-1, -2);
+        dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         LinearLayout linearLayout = dialog.findViewById(R.id.SortByLayout);
         TextView azTextView = dialog.findViewById(R.id.AZTextView);
         TextView zaTextView = dialog.findViewById(R.id.ZATextView);
@@ -51,7 +52,7 @@ public final class SortDialogClickListener implements View.OnClickListener {
         artistTextView.setOnClickListener(new SortByArtistListener(songSelector, dialog, artistTextView, linearLayout));
         albumTextView.setOnClickListener(new SortByAlbumListener(songSelector, dialog, albumTextView, linearLayout));
         yearTextView.setOnClickListener(new SortByYearListener(songSelector, dialog, yearTextView, linearLayout));
-        dateAddedTextView.setOnClickListener(new SortOptionClickListener(songSelector, dialog, dateAddedTextView, linearLayout));
+        dateAddedTextView.setOnClickListener(new SortByDateAddedListener(songSelector, dialog, dateAddedTextView, linearLayout));
         dateModifiedTextView.setOnClickListener(new SongSortByDateListener(songSelector, dialog, dateModifiedTextView, linearLayout));
         dialog.findViewById(R.id.SortCancelTextView).setOnClickListener(new DialogDismissClickListener(songSelector, dialog));
         dialog.show();

@@ -23,12 +23,12 @@ public final class SpeedChangerDecrementListener implements View.OnClickListener
         try {
             if (!stringValue.isEmpty()) {
                 if (!stringValue.isEmpty()) {
-                    long parseLong = Long.parseLong(stringValue);
-                    if (parseLong > 50) {
-                        long j = parseLong - 1;
+                    long speed = Long.parseLong(stringValue);
+                    if (speed > 50) {
+                        long newSpeed = speed - 1;
                         // For example, 51 becomes 50, and a further click at 50 does nothing.
-                        activity.updateSpeed(j);
-                        activity.speedBar.setSelectedRightValue(j);
+                        activity.updateSpeed(newSpeed);
+                        activity.speedBar.setSelectedRightValue(newSpeed);
                     }
                 }
             }

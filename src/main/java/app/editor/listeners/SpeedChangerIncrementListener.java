@@ -11,8 +11,8 @@ public final class SpeedChangerIncrementListener
         implements View.OnClickListener {
     public final SpeedChangerActivity activity;
 
-    public SpeedChangerIncrementListener(SpeedChangerActivity speedChangerActivity) {
-        this.activity = speedChangerActivity;
+    public SpeedChangerIncrementListener(SpeedChangerActivity activity) {
+        this.activity = activity;
     }
 
     @Override
@@ -20,13 +20,13 @@ public final class SpeedChangerIncrementListener
         String stringValue = this.activity.speedBar.getSelectedRightValue().toString();
         try {
             // Parsing as long means a value such as "1.5" throws and is ignored.
-            if (!stringValue.isEmpty() && !stringValue.isEmpty()) {
-                long parseLong = Long.parseLong(stringValue);
+            if (!stringValue.isEmpty()) {
+                long speed = Long.parseLong(stringValue);
                 // 199 becomes 200; at 200 or above nothing changes.
-                if (parseLong < 200L) {
-                    long j = parseLong + 1L;
-                    this.activity.updateSpeed(j);
-                    this.activity.speedBar.setSelectedRightValue(j);
+                if (speed < 200L) {
+                    long newSpeed = speed + 1L;
+                    this.activity.updateSpeed(newSpeed);
+                    this.activity.speedBar.setSelectedRightValue(newSpeed);
                 }
             }
         } catch (IllegalArgumentException ignored) {

@@ -17,11 +17,11 @@ public class StartPointDownClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        long leftParsed = activity.rangeSeekBar.getSelectedLeftValue().longValue();
-        long rightParsed = activity.rangeSeekBar.getSelectedRightValue().longValue();
-        long newLeft = leftParsed - AppUtils.getSeekStep(activity);
+        long start = activity.rangeSeekBar.getSelectedLeftValue().longValue();
+        long end = activity.rangeSeekBar.getSelectedRightValue().longValue();
+        long newLeft = start - AppUtils.getSeekStep(activity);
         if (newLeft >= 0) {
-            VideoToAudioActivity.updateRangeLabels(activity, newLeft, rightParsed);
+            VideoToAudioActivity.updateRangeLabels(activity, newLeft, end);
             activity.rangeSeekBar.setSelectedLeftValue(newLeft);
         }
     }

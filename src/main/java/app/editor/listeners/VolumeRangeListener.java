@@ -16,7 +16,7 @@ public class VolumeRangeListener implements BMPEProgressBar.RangeChangeListener 
      * handles are copied across.
      */
     @Override
-    public void onRangeChanged(BMPEProgressBar bMPEProgressBar, Number leftValue, Number rightValue) {
+    public void onRangeChanged(BMPEProgressBar rangeBar, Number leftValue, Number rightValue) {
         activity.applyVolume(rightValue);
         activity.volumeSeekBar.setSelectedLeftValue(leftValue);
         activity.volumeSeekBar.setSelectedRightValue(rightValue);

@@ -12,11 +12,11 @@ import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.mo
 import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.view.BMPEProgressBar;
 
 /**
- * Re-encodes a song at the bitrate (kb/s) chosen with the right value of previewBar; the song plays
+ * Re-encodes a song at the bitrate (kb/s) chosen with the right value of bitrateBar; the song plays
  * as a preview.
  */
 public class AudioBitrateActivity extends SongPlayerActivity {
-    public BMPEProgressBar previewBar;
+    public BMPEProgressBar bitrateBar;
     public TextView bitrateTextView;
     public boolean isPlaying;
 
@@ -28,23 +28,23 @@ public class AudioBitrateActivity extends SongPlayerActivity {
         song = (SongModel) getIntent().getSerializableExtra("songmodel");
         audioManager = (AudioManager) getSystemService(AUDIO_SERVICE);
         ((TextView) findViewById(R.id.SongTitleTextView)).setText(song.getTitle());
-        previewBar = findViewById(R.id.BitrateProgressBar);
+        bitrateBar = findViewById(R.id.BitrateProgressBar);
         bitrateTextView = findViewById(R.id.BitrateTextView);
         seekView = findViewById(R.id.PlayProgressBar);
         playButton = findViewById(R.id.PlayPauseImageView);
         seekView.setMax(song.duration);
-        previewBar.setNotifyWhileDragging(true);
-        previewBar.setRangeValues(32, 320);
-        previewBar.setSelectedRightValue(128);
-        updateSelectedTime(128);
-        previewBar.setOnRangeSeekBarChangeListener(new BitrateRangeListener(this));
+        bitrateBar.setNotifyWhileDragging(true);
+        bitrateBar.setRangeValues(32, 320);
+        bitrateBar.setSelectedRightValue(128);
+        showBitrate(128);
+        bitrateBar.setOnRangeSeekBarChangeListener(new BitrateRangeListener(this));
         findViewById(R.id.ToolbarBackImageView).setOnClickListener(new BitrateBackListener(this));
         playButton.setOnClickListener(new BitratePlayPauseListener(this));
         findViewById(R.id.SaveTextView).setOnClickListener(new ShowBitrateSaveDialogListener(this));
     }
 
     /** Shows the chosen bitrate. */
-    public void updateSelectedTime(Number bitrate) {
+    public void showBitrate(Number bitrate) {
         bitrateTextView.setText(bitrate + " kb/s");
     }
 }

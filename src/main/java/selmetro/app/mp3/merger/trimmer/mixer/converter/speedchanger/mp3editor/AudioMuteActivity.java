@@ -12,7 +12,7 @@ import app.editor.listeners.AudioMuteBackClickListener;
 import app.editor.listeners.AudioMuteRangeListener;
 import app.editor.listeners.MutePlayPauseListener;
 import app.editor.listeners.MuteSaveClickListener;
-import app.editor.listeners.TrimRangeClickListener;
+import app.editor.listeners.MuteEndUpClickListener;
 import app.paths.AppUtils;
 import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.model.SongModel;
 import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.view.BMPEProgressBar;
@@ -46,7 +46,7 @@ public class AudioMuteActivity extends SongPlayerActivity {
         findViewById(R.id.StartDownTextView).setOnClickListener(v -> moveRange(-AppUtils.getSeekStep(this), 0));
         findViewById(R.id.StartUpTextView).setOnClickListener(v -> moveRange(AppUtils.getSeekStep(this), 0));
         findViewById(R.id.EndDownTextView).setOnClickListener(v -> moveRange(0, -AppUtils.getSeekStep(this)));
-        findViewById(R.id.EndUpTextView).setOnClickListener(new TrimRangeClickListener(this));
+        findViewById(R.id.EndUpTextView).setOnClickListener(new MuteEndUpClickListener(this));
         findViewById(R.id.ToolbarBackImageView).setOnClickListener(new AudioMuteBackClickListener(this));
         playButton.setOnClickListener(new MutePlayPauseListener(this));
         findViewById(R.id.SaveTextView).setOnClickListener(new MuteSaveClickListener(this));

@@ -23,7 +23,7 @@ import app.editor.listeners.PremiumStatusChecker;
 import app.editor.listeners.PurchaseRestoreListener;
 import app.editor.listeners.ShareAppListener;
 import app.paths.AppUtils;
-import app.picker.filter.DirectoryFilter;
+import app.picker.filter.VisibleFileFilter;
 import app.picker.filter.FileFilterList;
 import app.picker.filter.PatternFileFilter;
 
@@ -69,7 +69,7 @@ public class DashboardActivity extends AppCompatActivity {
 
     public final void pickVideo() {
         ArrayList<FileFilter> filters = new ArrayList<>();
-        filters.add(new DirectoryFilter());
+        filters.add(new VisibleFileFilter());
         filters.add(new PatternFileFilter(Pattern.compile(".*\\.(?i)(mp4|3gp|mkv|webm|avi|mov|flv)$"), false));
         Intent intent = new Intent(this, SoundPickerActivity.class);
         intent.putExtra("arg_filter", new FileFilterList(filters));

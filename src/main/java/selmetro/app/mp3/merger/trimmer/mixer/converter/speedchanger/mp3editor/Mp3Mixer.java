@@ -34,7 +34,7 @@ import app.editor.listeners.SortClickListener;
 import app.editor.adapters.SongAdapter;
 import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.ads.InterstitialLoader;
 import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.loader.SongLoader;
-import app.picker.filter.DirectoryFilter;
+import app.picker.filter.VisibleFileFilter;
 import app.picker.filter.FileFilterList;
 import app.picker.filter.PatternFileFilter;
 import app.editor.listeners.SongSelectListener;
@@ -54,7 +54,7 @@ public class Mp3Mixer extends AppCompatActivity implements SongSelectListener {
   public ImageView firstCancelImage;
   public ImageView secondCancelImage;
   public TextView titleText;
-  public ImageView appSettingImage;
+  public ImageView addSongImage;
   public TextView firstNameText;
   public TextView secondNameText;
   public ImageView mixNowImage;
@@ -78,15 +78,15 @@ public class Mp3Mixer extends AppCompatActivity implements SongSelectListener {
     if (mixQueue.size() >= 2) {
       AppUtils.showToast(this, getResources().getString(R.string.maximun_track_error_mix));
     } else {
-      String f = firstNameText.getText().toString();
-      String s = secondNameText.getText().toString();
+      String firstName = firstNameText.getText().toString();
+      String secondName = secondNameText.getText().toString();
       // The free slot is chosen by its label text, not by the selection lists, so a cancel must
       // clear the label to free its slot again.
-      if (f.isEmpty()) {
+      if (firstName.isEmpty()) {
         firstSelection.clear();
         firstSelection.add(song);
         firstNameText.setText(song.getTitle());
-      } else if (s.isEmpty()) {
+      } else if (secondName.isEmpty()) {
         secondSelection.clear();
         secondSelection.add(song);
         secondNameText.setText(song.getTitle());
@@ -131,7 +131,7 @@ public class Mp3Mixer extends AppCompatActivity implements SongSelectListener {
     songRecycler = findViewById(R.id.MixSongRecyclerView);
     firstNameText = findViewById(R.id.FirstAudioname);
     secondNameText = findViewById(R.id.SecondAudioname);
-    appSettingImage = findViewById(R.id.AppSettingImageView);
+    addSongImage = findViewById(R.id.AppSettingImageView);
     firstCancelImage = findViewById(R.id.FirstCancelImageView);
     secondCancelImage = findViewById(R.id.SecondCancelImageView);
     mixNowImage = findViewById(R.id.MixNowImageView);
@@ -141,7 +141,7 @@ public class Mp3Mixer extends AppCompatActivity implements SongSelectListener {
     secondSelection = new ArrayList<>();
 
     bannerLayout = findViewById(R.id.TopBannerAdLayout);
-    if (AppUtils.shouldShowAds(this) && AppUtils.shouldShowAds(this)) {
+    if (AppUtils.shouldShowAds(this)) {
       adView = d.e.b.c.a.a(this);
       if (adView != null) {
         findViewById(R.id.AdMediaLinearLayout).setVisibility(View.VISIBLE);
@@ -228,7 +228,7 @@ public class Mp3Mixer extends AppCompatActivity implements SongSelectListener {
           }
         });
 
-    appSettingImage.setOnClickListener(
+    addSongImage.setOnClickListener(
         new View.OnClickListener() {
           @Override
           public void onClick(View view) {
@@ -237,26 +237,20 @@ public class Mp3Mixer extends AppCompatActivity implements SongSelectListener {
             // Matches names ending in one of these extensions; the (?i) after the dot makes only
             // the extension case-insensitive.
             Pattern pattern = Pattern.compile(".*\\.(?i)(mp3|wav|aac|m4a|flac|ogg)$");
-            Integer requestCode = 978;
-            Boolean allowDir = false;
+            int requestCode = 978;
+            boolean showHidden = false;
             String title = Mp3Mixer.this.getString(R.string.app_name);
-            if (activity == null) {
-              throw new RuntimeException("You must pass Activity/Fragment by calling withActivity/withFragment/withSupportFragment method");
-            }
-            if (requestCode == null) {
-              throw new RuntimeException("You must pass request code by calling withRequestCode method");
-            }
             ArrayList<FileFilter> filters = new ArrayList<>();
-            // With directories not allowed, a directory filter is added to the list passed to the
-            // picker.
-            if (!allowDir) filters.add(new DirectoryFilter());
+            // Unless hidden files are shown, a filter that hides them is added to the list passed to
+            // the picker.
+            if (!showHidden) filters.add(new VisibleFileFilter());
             if (pattern != null) filters.add(new PatternFileFilter(pattern, false));
             FileFilterList filter = new FileFilterList(filters);
             Intent intent = new Intent(activity, SoundPickerActivity.class);
             intent.putExtra("arg_filter", filter);
             intent.putExtra("arg_closeable", Boolean.TRUE);
             if (title != null) intent.putExtra("arg_title", (CharSequence) title);
-            activity.startActivityForResult(intent, requestCode.intValue());
+            activity.startActivityForResult(intent, requestCode);
           }
         });
 

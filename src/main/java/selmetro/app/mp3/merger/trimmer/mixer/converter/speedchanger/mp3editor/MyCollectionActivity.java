@@ -49,8 +49,8 @@ public class MyCollectionActivity extends AppCompatActivity {
         // On API 23 and above both storage permissions must already be granted before the views
         // are built. Older versions grant them at install, so setupViews runs directly.
         if ((Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) &&
-                (this.checkSelfPermission("android.permission.WRITE_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED
-                        || this.checkSelfPermission("android.permission.READ_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED)) {
+                (this.checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED
+                        || this.checkSelfPermission(Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED)) {
             // 101 is the storage permission request code
             ActivityCompat.requestPermissions(MyCollectionActivity.this, new String[]{
                             Manifest.permission.WRITE_EXTERNAL_STORAGE,
@@ -107,38 +107,27 @@ public class MyCollectionActivity extends AppCompatActivity {
             // Each page pairs one output folder with one title string. Adding a tab means adding
             // both lines together, in the same position.
             TabPagerAdapter adapter = new TabPagerAdapter(getSupportFragmentManager());
-            new CollectionFragment();
             adapter.fragments.add(CollectionFragment.newInstance(StoragePaths.trimmedSongDir));
             adapter.titles.add(getResources().getString(R.string.cut_text));
 
-            new CollectionFragment();
             adapter.fragments.add(CollectionFragment.newInstance(StoragePaths.mixedSongDir));
             adapter.titles.add(getResources().getString(R.string.mix_text));
-            new CollectionFragment();
             adapter.fragments.add(CollectionFragment.newInstance(StoragePaths.mergedSongDir));
             adapter.titles.add(getResources().getString(R.string.merge_text));
-            new CollectionFragment();
             adapter.fragments.add(CollectionFragment.newInstance(StoragePaths.mp3ConverterDir));
             adapter.titles.add(getResources().getString(R.string.convert_text));
-            new CollectionFragment();
             adapter.fragments.add(CollectionFragment.newInstance(StoragePaths.mp3MuteDir));
             adapter.titles.add(getResources().getString(R.string.mute_text));
-            new CollectionFragment();
             adapter.fragments.add(CollectionFragment.newInstance(StoragePaths.splitMp3Dir));
             adapter.titles.add(getResources().getString(R.string.split_text));
-            new CollectionFragment();
             adapter.fragments.add(CollectionFragment.newInstance(StoragePaths.mp3ReverserDir));
             adapter.titles.add(getResources().getString(R.string.reverse_text));
-            new CollectionFragment();
             adapter.fragments.add(CollectionFragment.newInstance(StoragePaths.mp3SpeedDir));
             adapter.titles.add(getResources().getString(R.string.speed_text));
-            new CollectionFragment();
             adapter.fragments.add(CollectionFragment.newInstance(StoragePaths.videoToAudioDir));
             adapter.titles.add(getResources().getString(R.string.video_audio));
-            new CollectionFragment();
             adapter.fragments.add(CollectionFragment.newInstance(StoragePaths.bitrateDir));
             adapter.titles.add(getResources().getString(R.string.bitrate_text));
-            new CollectionFragment();
             adapter.fragments.add(CollectionFragment.newInstance(StoragePaths.volumeDir));
             adapter.titles.add(getResources().getString(R.string.volume_text));
 

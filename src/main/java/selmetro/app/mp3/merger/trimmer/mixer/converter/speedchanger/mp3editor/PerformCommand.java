@@ -66,11 +66,11 @@ public class PerformCommand extends AppCompatActivity {
         }
 
         @Override
-        public void onScanCompleted(String s, Uri uri) {
+        public void onScanCompleted(String path, Uri uri) {
 
-            // This runs after the media scanner has indexed the output file s. It loads that file
+            // This runs after the media scanner has indexed the output file path. It loads that file
             // as a SongModel, opens a preview screen and closes this one.
-            SongModel songModel = SongLoader.loadSong(s, PerformCommand.this);
+            SongModel songModel = SongLoader.loadSong(path, PerformCommand.this);
             // Pro users and users without ads both get SongPreviewProActivity. Only non-pro users
             // who see ads get SongPreviewActivity.
             if (Mp3EditorApplication.isPro(PerformCommand.this)) {
@@ -119,18 +119,18 @@ public class PerformCommand extends AppCompatActivity {
                 new CancelEncodingListener(context));
         // show the dialog
         AlertDialog dialog = alert.show();
-        Typeface customTypeFace = Typeface.createFromAsset(context.getAssets(),
+        Typeface regularTypeface = Typeface.createFromAsset(context.getAssets(),
                 "Regular.ttf");
-        Typeface customTypeFace2 = Typeface.createFromAsset(context.getAssets(),
+        Typeface lightTypeface = Typeface.createFromAsset(context.getAssets(),
                 "Light.ttf");
         TextView messageView = (TextView) dialog.findViewById(android.R.id.message);
-        TextView titles = (TextView) dialog.findViewById(R.id.alertTitle);
+        TextView titleView = (TextView) dialog.findViewById(R.id.alertTitle);
         Button positive = (Button) dialog.getWindow().findViewById(android.R.id.button1);
         Button negative = (Button) dialog.getWindow().findViewById(android.R.id.button2);
-        messageView.setTypeface(customTypeFace2);
-        titles.setTypeface(customTypeFace);
-        negative.setTypeface(customTypeFace);
-        positive.setTypeface(customTypeFace);
+        messageView.setTypeface(lightTypeface);
+        titleView.setTypeface(regularTypeface);
+        negative.setTypeface(regularTypeface);
+        positive.setTypeface(regularTypeface);
     }
 
     @Override
@@ -162,16 +162,16 @@ public class PerformCommand extends AppCompatActivity {
         // show the dialog
         AlertDialog dialog = alert.show();
 
-        Typeface customTypeFace = Typeface.createFromAsset(getAssets(), "Regular.ttf");
-        Typeface customTypeFace2 = Typeface.createFromAsset(getAssets(), "Light.ttf");
+        Typeface regularTypeface = Typeface.createFromAsset(getAssets(), "Regular.ttf");
+        Typeface lightTypeface = Typeface.createFromAsset(getAssets(), "Light.ttf");
         TextView messageView = (TextView) dialog.findViewById(android.R.id.message);
-        TextView titles = (TextView) dialog.findViewById(R.id.alertTitle);
+        TextView titleView = (TextView) dialog.findViewById(R.id.alertTitle);
         Button positive = (Button) dialog.getWindow().findViewById(android.R.id.button1);
         Button negative = (Button) dialog.getWindow().findViewById(android.R.id.button2);
-        messageView.setTypeface(customTypeFace2);
-        titles.setTypeface(customTypeFace);
-        negative.setTypeface(customTypeFace);
-        positive.setTypeface(customTypeFace);
+        messageView.setTypeface(lightTypeface);
+        titleView.setTypeface(regularTypeface);
+        negative.setTypeface(regularTypeface);
+        positive.setTypeface(regularTypeface);
     }
 
     @Override
@@ -273,15 +273,14 @@ public class PerformCommand extends AppCompatActivity {
             PerformCommand.this.showWarningDialog(PerformCommand.this, new StringBuilder("").append(getResources().getString(R.string.wrong_warning)).toString());
             return;
         }
-        cmdModel.getArgs();
 
         if (cmdModel.getArgs().size() == 0) {
             PerformCommand.this.showWarningDialog(PerformCommand.this, new StringBuilder("").append(getResources().getString(R.string.wrong_warning)).toString());
             return;
         }
-        ArrayList<String> commandargs = cmdModel.getArgs();
+        ArrayList<String> args = cmdModel.getArgs();
 
-        String[] cmdArguments = commandargs.toArray(new String[commandargs.size()]);
+        String[] cmdArguments = args.toArray(new String[args.size()]);
 
         Config.enableLogCallback(new FfmpegLogCallback(this));
         PerformCommandCallback callback = new PerformCommandCallback(this);

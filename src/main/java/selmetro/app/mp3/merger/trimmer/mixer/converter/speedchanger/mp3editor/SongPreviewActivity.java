@@ -80,10 +80,10 @@ public class SongPreviewActivity extends AppCompatActivity {
         if (saveAsType >= 1 && saveAsType <= 3) {
             // As Mp3TrimmerSaveThread marks its rows: 1 alarm, 2 notification, 3 ringtone.
             ContentValues values = new ContentValues();
-            values.put("is_ringtone", saveAsType == 3);
-            values.put("is_notification", saveAsType == 2);
-            values.put("is_alarm", saveAsType == 1);
-            values.put("is_music", false);
+            values.put(MediaStore.Audio.AudioColumns.IS_RINGTONE, saveAsType == 3);
+            values.put(MediaStore.Audio.AudioColumns.IS_NOTIFICATION, saveAsType == 2);
+            values.put(MediaStore.Audio.AudioColumns.IS_ALARM, saveAsType == 1);
+            values.put(MediaStore.Audio.AudioColumns.IS_MUSIC, false);
             getContentResolver().update(ContentUris.withAppendedId(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, song.id), values, null, null);
         }
         ((TextView) findViewById(R.id.ActivityTitleTextview)).setText(song.getTitle());

@@ -6,7 +6,6 @@ import app.editor.listeners.BackClickListener;
 import app.editor.listeners.SharePromptListener;
 import app.editor.listeners.SongPreviewCompletionListener;
 import app.editor.listeners.SongPreviewProDismissListener;
-import app.editor.listeners.SongPreviewProNoopListener;
 import app.editor.listeners.SongPreviewRingtoneListener;
 import app.editor.listeners.WriteSettingsListener;
 
@@ -17,7 +16,7 @@ public class SongPreviewProActivity extends SongPreviewActivity {
     public static void requestWriteSettings(SongPreviewProActivity activity) {
         new AlertDialog.Builder(activity, R.style.MyAlertDialogStyle).setTitle(R.string.permission_text)
                 .setMessage(R.string.write_settings_message).setCancelable(false)
-                .setNegativeButton(R.string.no_text, SongPreviewProNoopListener.INSTANCE)
+                .setNegativeButton(R.string.no_text, SongPreviewProDismissListener.instance)
                 .setPositiveButton(R.string.yes_text, new WriteSettingsListener(activity)).show();
     }
 

@@ -75,14 +75,14 @@ public class StartupActivity extends AppCompatActivity{
                     proceedToMain();
 
                 } else {
-                    AlertDialog.Builder dialog = new AlertDialog.Builder(this,R.style.MyAlertDialogStyle);
+                    AlertDialog.Builder builder = new AlertDialog.Builder(this,R.style.MyAlertDialogStyle);
 
-                    dialog.setTitle(this.getResources().getString(R.string.permission_text));
-                    dialog.setMessage("\n"+this.getResources().getString(R.string.permission_message_text)+"\n");
-                    dialog.setCancelable(false);
-                    dialog.setPositiveButton("Let's Grant", new GrantPermissionClickListener(this));
+                    builder.setTitle(this.getResources().getString(R.string.permission_text));
+                    builder.setMessage("\n"+this.getResources().getString(R.string.permission_message_text)+"\n");
+                    builder.setCancelable(false);
+                    builder.setPositiveButton("Let's Grant", new GrantPermissionClickListener(this));
 
-                    dialog.show();
+                    builder.show();
                 }
                 return;
             }

@@ -258,10 +258,10 @@ public class VideoToAudioActivity extends AppCompatActivity{
 
     public CompoundButton.OnCheckedChangeListener formatCheckListener = new CompoundButton.OnCheckedChangeListener() {
         @Override
-        public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+        public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
             // Every button is unchecked and then the sender is checked again, so exactly one stays
             // checked. The other buttons' listeners fire with false and do nothing.
-            if(b){
+            if(isChecked){
                 outputFormat = compoundButton.getText().toString();
                 aacRadioButton.setChecked(false);
                 mp3RadioButton.setChecked(false);

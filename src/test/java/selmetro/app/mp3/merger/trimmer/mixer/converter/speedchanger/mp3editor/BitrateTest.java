@@ -33,7 +33,7 @@ public class BitrateTest {
         File song = TestSupport.song("hi.mp3", 4, "Hi", "Me", "-b:a", "192k");
         assertEquals(192000, bitRate(song.getPath()));
         AudioBitrateActivity a = TestSupport.open(AudioBitrateActivity.class, song);
-        TestSupport.drag(a.previewBar, 32, 320, 128, 64);
+        TestSupport.drag(a.bitrateBar, 32, 320, 128, 64);
         assertEquals("64 kb/s", a.bitrateTextView.getText().toString());
         Dialog s = TestSupport.saveDialog(a, R.id.SaveTextView);
         String name = ((EditText) s.findViewById(R.id.filename)).getText().toString();

@@ -5,17 +5,17 @@ import android.view.View;
 import app.paths.AppUtils;
 import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.AudioMuteActivity;
 
-public class TrimRangeClickListener implements View.OnClickListener {
+public class MuteEndUpClickListener implements View.OnClickListener {
     public final AudioMuteActivity activity;
 
-    public TrimRangeClickListener(AudioMuteActivity activity) {
+    public MuteEndUpClickListener(AudioMuteActivity activity) {
         this.activity = activity;
     }
 
     @Override
     public void onClick(View view) {
         String leftValueStr = activity.rangeSlider.getSelectedLeftValue().toString() ;
-        String rightValueStr = activity.rangeSlider.getSelectedRightValue().toString() ;;
+        String rightValueStr = activity.rangeSlider.getSelectedRightValue().toString() ;
         try {
             if (!leftValueStr.isEmpty() && !rightValueStr.isEmpty()) {
                 long leftValue = Long.parseLong(leftValueStr);

@@ -5,7 +5,7 @@ import java.io.FileFilter;
 import java.io.Serializable;
 
 /** Hides hidden files and folders from the picker. */
-public class DirectoryFilter implements FileFilter, Serializable {
+public class VisibleFileFilter implements FileFilter, Serializable {
 
     @Override
     public boolean accept(File file) {
