@@ -48,12 +48,12 @@ public final class SortDialogClickListener implements View.OnClickListener {
             dateModifiedTextView.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_radio_checked, 0, 0, 0);
         }
         azTextView.setOnClickListener(new SortByTitleListener(songSelector, dialog, azTextView, linearLayout));
-        zaTextView.setOnClickListener(new SongSortByTitleListener(songSelector, dialog, zaTextView, linearLayout));
+        zaTextView.setOnClickListener(new SortByTitleDescListener(songSelector, dialog, zaTextView, linearLayout));
         artistTextView.setOnClickListener(new SortByArtistListener(songSelector, dialog, artistTextView, linearLayout));
         albumTextView.setOnClickListener(new SortByAlbumListener(songSelector, dialog, albumTextView, linearLayout));
         yearTextView.setOnClickListener(new SortByYearListener(songSelector, dialog, yearTextView, linearLayout));
         dateAddedTextView.setOnClickListener(new SortByDateAddedListener(songSelector, dialog, dateAddedTextView, linearLayout));
-        dateModifiedTextView.setOnClickListener(new SongSortByDateListener(songSelector, dialog, dateModifiedTextView, linearLayout));
+        dateModifiedTextView.setOnClickListener(new SortByDateModifiedListener(songSelector, dialog, dateModifiedTextView, linearLayout));
         dialog.findViewById(R.id.SortCancelTextView).setOnClickListener(new DialogDismissClickListener(songSelector, dialog));
         dialog.show();
     }

@@ -7,13 +7,16 @@ import android.widget.TextView;
 
 import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.SongSelector;
 
-public final class SongSortByDateListener implements View.OnClickListener {
+/**
+ * Sort option in the selector's sort dialog.
+ */
+public final class SortByTitleDescListener implements View.OnClickListener {
     public final SongSelector selector;
     public final Dialog dialog;
     public final TextView optionView;
     public final LinearLayout optionsLayout;
 
-    public SongSortByDateListener(SongSelector selector, Dialog dialog, TextView optionView, LinearLayout optionsLayout) {
+    public SortByTitleDescListener(SongSelector selector, Dialog dialog, TextView optionView, LinearLayout optionsLayout) {
         this.selector = selector;
         this.dialog = dialog;
         this.optionView = optionView;
@@ -22,7 +25,9 @@ public final class SongSortByDateListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
+        // The dialog is closed before re-sorting so it does not stay over the refreshed list.
         dialog.dismiss();
-        selector.sortSongs(optionView, optionsLayout, "date_modified DESC");
+        // The list is ordered by the "title_key DESC" clause.
+        selector.sortSongs(optionView, optionsLayout, "title_key DESC");
     }
 }
