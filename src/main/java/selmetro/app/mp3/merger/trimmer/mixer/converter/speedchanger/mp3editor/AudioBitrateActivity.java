@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.widget.TextView;
 
 import app.editor.listeners.BitrateBackListener;
-import app.editor.listeners.BitratePlayPauseListener;
+import app.editor.listeners.PreviewPlayPauseListener;
 import app.editor.listeners.BitrateRangeListener;
 import app.editor.listeners.ShowBitrateSaveDialogListener;
 import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.model.SongModel;
@@ -39,7 +39,7 @@ public class AudioBitrateActivity extends SongPlayerActivity {
         showBitrate(128);
         bitrateBar.setOnRangeSeekBarChangeListener(new BitrateRangeListener(this));
         findViewById(R.id.ToolbarBackImageView).setOnClickListener(new BitrateBackListener(this));
-        playButton.setOnClickListener(new BitratePlayPauseListener(this));
+        playButton.setOnClickListener(new PreviewPlayPauseListener(this));
         findViewById(R.id.SaveTextView).setOnClickListener(new ShowBitrateSaveDialogListener(this));
     }
 

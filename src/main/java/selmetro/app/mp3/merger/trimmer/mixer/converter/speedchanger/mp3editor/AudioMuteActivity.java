@@ -10,7 +10,7 @@ import java.util.ArrayList;
 
 import app.editor.listeners.AudioMuteBackClickListener;
 import app.editor.listeners.AudioMuteRangeListener;
-import app.editor.listeners.MutePlayPauseListener;
+import app.editor.listeners.PreviewPlayPauseListener;
 import app.editor.listeners.MuteSaveClickListener;
 import app.editor.listeners.MuteEndUpClickListener;
 import app.paths.AppUtils;
@@ -48,7 +48,7 @@ public class AudioMuteActivity extends SongPlayerActivity {
         findViewById(R.id.EndDownTextView).setOnClickListener(v -> moveRange(0, -AppUtils.getSeekStep(this)));
         findViewById(R.id.EndUpTextView).setOnClickListener(new MuteEndUpClickListener(this));
         findViewById(R.id.ToolbarBackImageView).setOnClickListener(new AudioMuteBackClickListener(this));
-        playButton.setOnClickListener(new MutePlayPauseListener(this));
+        playButton.setOnClickListener(new PreviewPlayPauseListener(this));
         findViewById(R.id.SaveTextView).setOnClickListener(new MuteSaveClickListener(this));
     }
 

@@ -3,14 +3,14 @@ package app.editor.listeners;
 import android.media.AudioManager;
 import android.view.View;
 
-import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.AudioBitrateActivity;
 import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.R;
+import selmetro.app.mp3.merger.trimmer.mixer.converter.speedchanger.mp3editor.SongPlayerActivity;
 
-public class BitratePlayPauseListener implements View.OnClickListener {
+public class PreviewPlayPauseListener implements View.OnClickListener {
 
-    public final AudioBitrateActivity activity;
+    public final SongPlayerActivity activity;
 
-    public BitratePlayPauseListener(AudioBitrateActivity activity) {
+    public PreviewPlayPauseListener(SongPlayerActivity activity) {
         this.activity = activity;
     }
 
